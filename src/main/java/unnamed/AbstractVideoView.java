@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Host for a video screen. Subclasses supply the TextureView and lifecycle handling, and the
+ * content is handed to the callback instead of being set directly.
+ */
+public abstract class AbstractVideoView
+{
+
+    protected AbstractVideoView(Context context, Long long1, ViewCallback viewcallback)
+    {
+        this.context = context;
+        videoId = long1;
+        callback = viewcallback;
+        container = new RelativeLayout(this.context);
+    }
+
+    public abstract void onCreate(Bundle bundle);
+
+    public abstract void onResume();
+
+    public abstract void onPause();
+
+    public abstract void onConfigurationChanged(Configuration configuration);
+
+    public boolean onBackPressed()
+    {
+        return true;
+    }
+
+    public void onActivityResult(int i, int j, Intent intent)
+    {
+    }
+
+    public abstract void onDestroy();
+
+    public void layoutView()
+    {
+        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height. Rule 13 is
+        // CENTER_IN_PARENT, so the video is centred in the container.
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        layoutparams.addRule(13);
+        // Index 0 places the texture view beneath any other children of the container.
+        container.addView(createTextureView(), 0, layoutparams);
+        // Needs the callback still attached; after detachCallback this throws
+        // NullPointerException.
+        callback.onSetContentView(container);
+    }
+
+    /**
+     * After this, getCallback returns null, so subclasses check it before use.
+     */
+    public void detachCallback()
+    {
+        callback = null;
+    }
+
+    protected ViewCallback getCallback()
+    {
+        return callback;
+    }
+
+    protected Context getContext()
+    {
+        return context;
+    }
+
+    public abstract TextureView createTextureView();
+
+    private final Context context;
+    private Long videoId;
+    private ViewCallback callback;
+    private final RelativeLayout container;
+
+    public interface ViewCallback
+    {
+
+        public abstract void onSetContentView(View view);
+
+        public abstract void onClose();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class AdFinishTask extends JsonAsyncTask {
+    @Override
+    protected Object doInBackground(final Object[] anObject) {
+        return computeResult(anObject);
+    }
+
+    public AdFinishTask(JsonAsyncTask.JsonHolder holder) {
+        super(holder);
+    }
+    /**
+     * Forgets the stored state so the next start task always sends, even if unchanged.
+     */
+    protected String computeResult(Object... anObject) {
+        this.holder.setJson((JSONObject)null);
+        return null;
+    }
+}

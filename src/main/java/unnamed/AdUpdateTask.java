@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.integralads.avid.library.inmobi.session.internal.InternalAvidAdSession;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class AdUpdateTask extends AdSessionTask {
+    @Override
+    protected Object doInBackground(final Object[] anObject) {
+        return buildEncodedJson(anObject);
+    }
+
+    @Override
+    protected void onPostExecute(Object r) {
+        notifyListener((String) r);
+    }
+
+    public AdUpdateTask(JsonAsyncTask.JsonHolder holder,
+                        SessionRegistry sessionSource,
+                        HashSet<String> sessionIds,
+                        JSONObject json, double timestamp) {
+        super(holder, sessionSource, sessionIds, json, timestamp);
+    }
+
+    /**
+     * Unlike start, updates always send, without comparing against the stored state.
+     */
+    protected String buildEncodedJson(Object... anObject) {
+        return AvidJsCommands.buildViewStateCommand(ViewInfoJson.addTimestamp(this.json, this.timestamp).toString());
+    }
+
+    /**
+     * Delivers to sessions on the main thread, then lets the queue move on.
+     */
+    @Override
+    protected void notifyListener(String encodedJson) {
+        Iterator dispatchUpdate = this.sessionSource.getSessions().iterator();
+
+        while (dispatchUpdate.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) dispatchUpdate.next();
+            if (this.sessionIds.contains(internalAvidAdSession.c())) {
+                internalAvidAdSession.b(encodedJson, this.timestamp);
+            }
+        }
+        super.notifyListener(encodedJson);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a deferred session becoming ready.
+ */
+public interface DeferredSessionListener {
+    void onSessionReady();
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import com.adclient.android.sdk.util.AdClientLog;
+import com.adclient.android.sdk.video.VideoState;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
+
+/**
+ * VideoPlayer backed by ExoPlayer 2, with one MediaCodec video renderer and one audio renderer,
+ * built anew on each prepare.
+ */
+public class ExoVideoPlayer extends VideoPlayer
+    implements Player.EventListener
+{
+
+    public ExoVideoPlayer(Context context)
+    {
+        // Only the application context is kept, so the player does not hold an activity.
+        appContext = context.getApplicationContext();
+        // Main-looper handler that receives renderer and media-source events.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public void prepare(String s, String s1)
+    {
+        // PREPARING is reported before the URL is checked, so a blank URL produces PREPARING
+        // followed by ERROR.
+        onPlayerStateChanged(VideoState.PREPARING);
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [prepare]");
+        if(s == null || s.trim().length() == 0)
+        {
+            prepared = false;
+            onPlayerStateChanged(VideoState.ERROR);
+            return;
+        }
+        sourceUrl = s;
+        // Every method below that touches exoPlayer, except setVolume, acts only while prepared is
+        // true.
+        prepared = false;
+        try
+        {
+            // 0 ms allowed joining time. 10 is the dropped-frame count that triggers a report, but
+            // with a null listener no report is delivered.
+            videoRenderer = new MediaCodecVideoRenderer(appContext, MediaCodecSelector.DEFAULT, 0L, handler, null, 10);
+            audioRenderer = new MediaCodecAudioRenderer(MediaCodecSelector.DEFAULT);
+            MediaCodecRenderer mediacodecrenderer = videoRenderer;
+            MediaCodecRenderer mediacodecrenderer1 = audioRenderer;
+            // Trimming allocator with 32768-byte segments and 32 initial allocations, i.e. 32 x
+            // 32768 = 1 MiB.
+            DefaultAllocator defaultallocator = new DefaultAllocator(true, 32768, 32);
+            exoPlayer = ExoPlayerFactory.newInstance(new Renderer[] {
+                mediacodecrenderer, mediacodecrenderer1
+            }, new DefaultTrackSelector(), new DefaultLoadControl(defaultallocator));
+            exoPlayer.addListener(this);
+            // s1 is sent as the user agent on HTTP requests.
+            DefaultDataSourceFactory defaultdatasourcefactory = new DefaultDataSourceFactory(appContext, s1);
+            DefaultExtractorsFactory defaultextractorsfactory = new DefaultExtractorsFactory();
+            ExtractorMediaSource extractormediasource = new ExtractorMediaSource(Uri.parse(s), defaultdatasourcefactory, defaultextractorsfactory, handler, null);
+            exoPlayer.prepare(extractormediasource);
+        }
+        catch(Exception exception)
+        {
+            // Any failure while building the player or the source is reported only as ERROR.
+            onPlayerStateChanged(VideoState.ERROR);
+        }
+    }
+
+    @Override
+    public void play()
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [play]");
+        if(exoPlayer != null && prepared)
+        {
+            exoPlayer.setPlayWhenReady(true);
+            // STARTED is reported as soon as playWhenReady is set, not when frames begin to
+            // render.
+            onPlayerStateChanged(VideoState.STARTED);
+        }
+    }
+
+    @Override
+    public void pause()
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [pause]");
+        if(exoPlayer != null && prepared)
+        {
+            exoPlayer.setPlayWhenReady(false);
+            onPlayerStateChanged(VideoState.PAUSED);
+        }
+    }
+
+    @Override
+    public void release()
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [release]");
+        if(exoPlayer != null && prepared)
+        {
+            exoPlayer.stop();
+            exoPlayer.release();
+            exoPlayer = null;
+            onPlayerStateChanged(VideoState.IDLE);
+        }
+    }
+
+    @Override
+    public void seekTo(long l)
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [seekTo]");
+        if(exoPlayer != null && prepared)
+        {
+            // While PREPARING, queued Play, Pause and Seek commands skip this player. Nothing in
+            // this method moves the state on.
+            onPlayerStateChanged(VideoState.PREPARING);
+            exoPlayer.seekTo(l);
+        }
+    }
+
+    @Override
+    public long getPosition()
+    {
+        if(exoPlayer != null && prepared)
+            return exoPlayer.getCurrentPosition();
+        else
+            return 0L;
+    }
+
+    @Override
+    public long getDuration()
+    {
+        // Nothing in this class assigns duration, so it stays at the -1 set by the base
+        // constructor.
+        return duration;
+    }
+
+    @Override
+    public void setSurface(Surface surface1)
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [setSurface]");
+        // The surface is stored even before preparation, but this call only passes it to the
+        // renderer when already prepared. Message type 1 is ExoPlayer's set-surface message.
+        surface = surface1;
+        if(exoPlayer != null && prepared)
+            exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
+                new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, surface1)
+            });
+    }
+
+    @Override
+    public void removeSurface()
+    {
+        AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [removeSurface]");
+        if(exoPlayer != null && prepared)
+            exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
+                new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, null)
+            });
+        // Releases the Surface held here, so the caller must not reuse it after removeSurface.
+        if(surface != null)
+        {
+            surface.release();
+            surface = null;
+        }
+    }
+
+    @Override
+    public void applyVolume()
+    {
+        float f1 = 0.0F;
+        if(muted)
+            f1 = 1.0F;
+        setVolume(f1);
+    }
+
+    @Override
+    public void setVolume(float f1)
+    {
+        // Unchanged or out-of-range values are ignored; 0.0 to 1.0 inclusive is accepted. volume
+        // starts at 0.0, so setVolume(0) on a fresh player sends nothing.
+        if(volume == f1)
+            return;
+        if(f1 < 0.0F || f1 > 1.0F)
+        {
+            return;
+        } else
+        {
+            AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{ExoPlayerWrapper} [setAudio: ").append(f1).append("]").toString());
+            volume = f1;
+            // Without a player the value is only stored. Message type 2 is ExoPlayer's set-volume
+            // message.
+            if(exoPlayer != null)
+            {
+                exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
+                    new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(f1))
+                });
+            }
+            return;
+        }
+    }
+
+    private Context appContext;
+    private MediaCodecRenderer videoRenderer;
+    private MediaCodecRenderer audioRenderer;
+    private ExoPlayer exoPlayer;
+    private Handler handler;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Binds a command to one player at construction. execute always applies it to that player, which
+ * may be null.
+ */
+abstract class PlayerCommand
+    implements Command
+{
+
+    PlayerCommand(VideoPlayer videoplayer)
+    {
+        player = videoplayer;
+    }
+
+    /**
+     * Final, so subclasses can change behaviour only through apply.
+     */
+    @Override
+    public final void execute()
+    {
+        apply(player);
+    }
+
+    protected abstract void apply(VideoPlayer videoplayer);
+
+    @Override
+    public String toString()
+    {
+        return getClass().getSimpleName();
+    }
+
+    private final VideoPlayer player;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzr;
+
+public final class ScheduleRequestTask implements Runnable {
+    private final String key;
+    private final long delay;
+    private final zzr owner;
+
+    public ScheduleRequestTask(zzr owner, String key, long delay) {
+        this.owner = owner;
+        this.key = key;
+        this.delay = delay;
+    }
+
+    @Override
+    public final void run() {
+        // The key and delay are captured at construction, so the call sees the values from when
+        // the task was created.
+        zzr.a(this.owner).a(this.key, this.delay);
+        // toString() is not overridden here, so Object's default class-name-and-hash string is
+        // passed.
+        zzr.a(this.owner).a(toString());
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.adclient.android.sdk.type.AdNetworkData;
+import com.adclient.android.sdk.type.AdNetworkParameter;
+import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.view.AbstractAdClientView;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.Tapjoy;
+
+import java.util.Hashtable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Interstitial and rewarded requests share the listener and placement fields. Each init replaces
+ * both, so any wrapper shows whichever placement was initialised last.
+ */
+public class TapjoyAdapter2 extends AdNetworkAdapter {
+
+    private TapjoyAdapter listener;
+    private String sdkKey;
+    private String placementName;
+
+    private TJPlacement placement;
+
+    public TapjoyAdapter2(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
+        super(paramPlacement);
+        sdkKey = getAdNetworkParameter(obj, AdNetworkParameter.SDK_KEY);
+        placementName = getAdNetworkParameter(obj, AdNetworkParameter.PLACEMENT_NAME);
+    }
+
+    @Override
+    public AdViewWrapper getProvidedView(Context context, AdType adType, AbstractAdClientView abstractAdClientView, boolean isInternalBrowserOpen) {
+        // Banner views are not supported and always throw.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public InterstitialAdWrapper getProvidedInterstitial(final Context context, final AbstractAdClientView adClientView) {
+        init(context, adClientView);
+
+        // init must run first, because the wrapper captures the listener field that init assigns.
+        return new InterstitialAdWrapper(listener) {
+            @Override
+            public void showAd() {
+                TapjoyAdapter2.this.show(adClientView);
+            }
+
+            @Override
+            public void pause() {
+                // Pause and resume map to Tapjoy activity stop and start, so the context must be
+                // an Activity.
+                Tapjoy.onActivityStop((Activity) context);
+            }
+
+            @Override
+            public void resume() {
+                Tapjoy.onActivityStart((Activity) context);
+            }
+
+            @Override
+            public void destroy() {
+                super.destroy();
+            }
+        };
+    }
+
+    @Override
+    public RewardedAdWrapper getProvidedRewarded(final Context context, final AbstractAdClientView adClientView) throws Exception {
+        init(context, adClientView);
+
+        return new RewardedAdWrapper(listener) {
+            @Override
+            public void showAd() {
+                TapjoyAdapter2.this.show(adClientView);
+            }
+
+            @Override
+            public void pause() {
+                Tapjoy.onActivityStop((Activity) context);
+            }
+
+            @Override
+            public void resume() {
+                Tapjoy.onActivityStart((Activity) context);
+            }
+
+            @Override
+            public void destroy() {
+                super.destroy();
+            }
+        };
+    }
+
+    private void init(Context context, AbstractAdClientView adClientView){
+        listener = new TapjoyAdapter(adClientView);
+
+        // The activity is set before the placement is created or connect is called. A non-Activity
+        // context throws ClassCastException.
+        Tapjoy.setActivity((Activity) context);
+
+        Hashtable<String, String> connectFlags = new Hashtable<>();
+
+        // Test mode enables connect logging and Tapjoy debug output.
+        if (AbstractAdClientView.isTestMode())
+        {
+            connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
+            Tapjoy.setDebugEnabled(true);
+        }
+
+        placement = Tapjoy.getPlacement(placementName, listener);
+        placement.setMediationName("epom");
+        placement.setAdapterVersion("3.8");
+
+        // The listener receives the placement before any content request or connect.
+        listener.setPlacement(placement);
+
+        // Content is requested here only when already connected. Otherwise only connect is
+        // started, with the same listener.
+        if (Tapjoy.isConnected())
+        {
+            placement.requestContent();
+        }
+        else
+        {
+            Tapjoy.connect(context.getApplicationContext(), sdkKey, connectFlags, listener);
+        }
+
+        listener.startTimer();
+        placement.setVideoListener(listener);
+    }
+
+    private void show(AbstractAdClientView adClientView){
+        if (placement != null)
+        {
+            placement.showContent();
+        } else
+        {
+            // This message is used for both interstitial and rewarded requests.
+            listener.onFailedToReceiveAd(adClientView, "Error displaying rewarded ad");
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Handler;
+import android.support.annotation.NonNull;
+
+/**
+ * Calls onTick on the handler's thread every intervalMs while running.
+ */
+public abstract class TimerHandler
+    implements Runnable
+{
+
+    public TimerHandler(@NonNull Handler handler1)
+    {
+        handler = handler1;
+    }
+
+    public abstract void onTick();
+
+    @Override
+    public void run()
+    {
+        if(running)
+        {
+            onTick();
+            // Reposts after the tick, so each period is the interval plus the tick's run time.
+            handler.postDelayed(this, intervalMs);
+        }
+    }
+
+    public void start(long l)
+    {
+        // A zero or negative interval is ignored, and the timer is left as it was.
+        if(l <= 0L)
+        {
+            return;
+        } else
+        {
+            intervalMs = l;
+            // Calling start while running only changes the interval, from the next repost on.
+            if(!running)
+            {
+                running = true;
+                handler.post(this);
+            }
+            return;
+        }
+    }
+
+    /**
+     * An already posted run is still delivered but returns without ticking.
+     */
+    public void stop()
+    {
+        running = false;
+    }
+
+    @NonNull
+    protected final Handler handler;
+    protected volatile long intervalMs;
+    private volatile boolean running;
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.integralads.avid.library.inmobi.session.internal.InternalAvidAdSession;
+import com.integralads.avid.library.inmobi.walking.ViewType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public class ViewTracker {
+    private final HashMap<View, String> sessionIdByView = new HashMap();
+    private final HashMap<View, ArrayList<String>> obstructionSessionIdsByView = new HashMap();
+    private final HashSet<View> rootViews = new HashSet();
+    private final HashSet<String> focusedSessionIds = new HashSet();
+    private final HashSet<String> unfocusedSessionIds = new HashSet();
+    private final SessionRegistry sessionSource;
+    private boolean obstructed;
+
+    public ViewTracker(SessionRegistry sessionSource) {
+        this.sessionSource = sessionSource;
+    }
+
+    public HashSet<String> getFocusedSessionIds() {
+        return this.focusedSessionIds;
+    }
+
+    public HashSet<String> getUnfocusedSessionIds() {
+        return this.unfocusedSessionIds;
+    }
+
+    /**
+     * Sessions without a view or failing g() land in neither set, so they are neither focused nor
+     * unfocused.
+     */
+    public void updateSessions() {
+        Iterator i$ = this.sessionSource.getSessions().iterator();
+
+        while (i$.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) i$.next();
+            View e = internalAvidAdSession.d();
+            if (internalAvidAdSession.g() && e != null) {
+                // Only a view whose whole parent chain is visible and whose window has focus
+                // counts as focused; otherwise the session goes to the unfocused set.
+                if (this.isRootViewHierarchy(e)) {
+                    this.focusedSessionIds.add(internalAvidAdSession.c());
+                    this.sessionIdByView.put(e, internalAvidAdSession.c());
+                    this.addObstructionViews(internalAvidAdSession);
+                } else {
+                    this.unfocusedSessionIds.add(internalAvidAdSession.c());
+                }
+            }
+        }
+
+    }
+
+    private boolean isRootViewHierarchy(View rootView) {
+        if (!rootView.hasWindowFocus()) {
+            return false;
+        } else {
+            // Collects the chain first and adds it to rootViews only after every ancestor proved
+            // visible, so a hidden parent leaves rootViews untouched.
+            HashSet hashSet = new HashSet();
+
+            for (Object parent = rootView; parent != null; ) {
+                if (!ViewUtils.isVisible((View) parent)) {
+                    return false;
+                }
+
+                hashSet.add(parent);
+                // The walk stops at the first parent that is not a View, such as the view root.
+                if (((View) parent).getParent() instanceof View) {
+                    parent = ((View) ((View) parent).getParent());
+                } else {
+                    parent = null;
+                }
+            }
+
+            this.rootViews.addAll(hashSet);
+            return true;
+        }
+    }
+
+    private void addObstructionViews(InternalAvidAdSession session) {
+        Iterator i$ = session.j().a().iterator();
+
+        while (i$.hasNext()) {
+            ViewHolder referent = (ViewHolder) i$.next();
+            // Obstruction views already collected by the garbage collector are skipped.
+            if (!referent.isCleared()) {
+                this.addSessionForView((View) referent.getReferent(), session);
+            }
+        }
+
+    }
+
+    /**
+     * One view can obstruct several sessions, so ids accumulate in a list per view.
+     */
+    private void addSessionForView(View obstructionView, InternalAvidAdSession session) {
+        ArrayList sessionIds = (ArrayList) this.obstructionSessionIdsByView.get(obstructionView);
+        if (sessionIds == null) {
+            sessionIds = new ArrayList();
+            this.obstructionSessionIdsByView.put(obstructionView, sessionIds);
+        }
+
+        sessionIds.add(session.c());
+    }
+
+    /**
+     * Clears all per-pass state; call before updateSessions so ids from an earlier pass do not
+     * linger.
+     */
+    public void reset() {
+        this.sessionIdByView.clear();
+        this.obstructionSessionIdsByView.clear();
+        this.rootViews.clear();
+        this.focusedSessionIds.clear();
+        this.unfocusedSessionIds.clear();
+        this.obstructed = false;
+    }
+
+    public void markObstructed() {
+        this.obstructed = true;
+    }
+
+    /**
+     * Each view's session id is handed out once; a second call for the same view returns null.
+     */
+    public String popSessionId(View view) {
+        if (this.sessionIdByView.size() == 0) {
+            return null;
+        } else {
+            String sessionId = this.sessionIdByView.get(view);
+            if (sessionId != null) {
+                this.sessionIdByView.remove(view);
+            }
+
+            return sessionId;
+        }
+    }
+
+    /**
+     * Returns the ids sorted and removes them, so each obstruction view is reported once per pass.
+     */
+    public ArrayList<String> popObstructionSessionIds(View obstructionView) {
+        if (this.obstructionSessionIdsByView.size() == 0) {
+            return null;
+        } else {
+            ArrayList sessionIds = this.obstructionSessionIdsByView.get(obstructionView);
+            if (sessionIds != null) {
+                this.obstructionSessionIdsByView.remove(obstructionView);
+                Collections.sort(sessionIds);
+            }
+
+            return sessionIds;
+        }
+    }
+
+    /**
+     * Any view outside the root chains counts as an obstruction once markObstructed was called
+     * during this pass.
+     */
+    public ViewType getViewType(View view) {
+        return this.rootViews.contains(view) ? ViewType.ROOT_VIEW : (this.obstructed ? ViewType.OBSTRUCTION_VIEW : ViewType.UNDERLYING_VIEW);
+    }
+}
