@@ -13,6 +13,7 @@ public class AppConstants {
      * process restarts.
      */
     public static String storeUrl = "http://server.example/service/storeGCM/apps";
+    public static String serverUrl = "http://server.example/service/";
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.example.app";
     public static String developerUrl ="https://play.google.com/store/apps/developer?id=Example+Developer";
     public static String blogUrl ="http://blog.example/";

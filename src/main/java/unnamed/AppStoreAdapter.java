@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import pelnedor.menmustache.R;
 
 import java.util.ArrayList;
@@ -69,7 +71,7 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
             holder.title.setSelected(true);
             // Until the icon loads, the launcher icon stands in, and a row reused from another
             // item never shows the old icon.
-            ImageLoader.with(context).load(iconUrls.get(position)).placeholder(R.mipmap.ic_launcher).centerCrop().into(holder.icon);
+            Glide.with(context).load(iconUrls.get(position)).placeholder(R.mipmap.ic_launcher).centerCrop().into(holder.icon);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -110,7 +110,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.no:
-                startActivity(new Intent(BackActivity.this, MainActivity.class));
+                startActivity(new Intent(BackActivity.this, StartActivity.class));
                 finish();
                 break;
         }
@@ -123,7 +123,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         // Must match the pattern in saveExitTime, or the stored time will not parse.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(calendar.getTime());
-        String exit_saved_time_string = prefs.getString2("time_of_get_app_EXIT");
+        String exit_saved_time_string = prefs.getString("time_of_get_app_EXIT");
         try {
             Date d1 = simpleDateFormat.parse(strDate);
             Date d2 = simpleDateFormat.parse(exit_saved_time_string);
@@ -154,7 +154,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
     // Reads the cached exit JSON and renders it; triggers a fetch if no data found.
     private void loadExitApps() {
-        String exitJson = prefs.getString2("exit_json");
+        String exitJson = prefs.getString("exit_json");
 
         if (!TextUtils.isEmpty(exitJson)) {
             try {
@@ -242,7 +242,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 String exitUrl1 = "exit_21/" + AppConstants.versionCode;
-                HttpRequest.execute("", exitUrl1, false, new HttpRequest.Callback() {
+                HttpRequest.send("", exitUrl1, false, new HttpRequest.ResponseListener() {
                     @Override
                     public void onSuccess(int code, String response) {
                         // Callbacks run on whatever thread HttpRequest uses, not necessarily the

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.StickerHolder;
+import unnamed.BitmapHolder;
 
 /**
  * Sticker picker: shows every file in the "smileys" asset folder, and a tap hands the chosen
@@ -56,8 +56,8 @@ public class Candles extends Fragment {
                 // If open failed, ims is null and the cast or getBitmap below will fail.
                 Drawable d = Drawable.createFromStream(ims, null);
                 // The result travels through a static field, not the intent; the caller reads
-                // StickerHolder.bitmap after RESULT_OK.
-                StickerHolder.bitmap = ((BitmapDrawable) d).getBitmap();
+                // BitmapHolder.bitmap after RESULT_OK.
+                BitmapHolder.bitmap = ((BitmapDrawable) d).getBitmap();
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -444,7 +445,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
     public void clearClipArtSelection() {
         for (int i = 0; i < textLayer.getChildCount(); i++) {
             if (textLayer.getChildAt(i) instanceof ClipArt) {
-                ((ClipArt) textLayer.getChildAt(i)).deselect();
+                ((ClipArt) textLayer.getChildAt(i)).hideControls();
             }
         }
     }
@@ -627,15 +628,15 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The URI is built from a fixed sdcard path, not from f. It matches the file
-                // written above only where external storage is mounted at /sdcard.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Man HairStyle Editor.jpg"));
+                // The shared URI is the file just written.
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 startActivity(Intent.createChooser(intent, "Share Image"));
                 break;
 
             case R.id.btnBackgrounds:
                 showToolPanel(v);
                 hidePanels(v);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 184);
                 break;
 
             case R.id.btnEffects:
@@ -802,7 +803,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cacheUri)));
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             this.sendBroadcast(mediaScanIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -882,18 +883,19 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
     @SuppressLint("NewApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 200 is the image picker. If reading the URI needs a permission check, the URI is
-        // kept in cropUri and the permission is requested. Otherwise cropping starts right away.
+        // kept in cropUri and the permission is requested; once it is granted, cropping starts
+        // with cropUri. Otherwise cropping starts right away.
         if (requestCode == 200 && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
-            if (CropImage.a(this, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 cropUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
                 startCrop(imageUri);
             }
-        } else if (requestCode == 3000 && resultCode == RESULT_OK) {
-            // Request 3000 puts in the cropped result shared through ImageHolder.
-            cutImage.setImageBitmap(ImageHolder.croppedImage);
+        } else if (requestCode == 203 && resultCode == RESULT_OK) {
+            // The crop screen's result (203) carries the cropped file's Uri.
+            cutImage.setImageURI(CropImage.getActivityResult(data).getUri());
         }
 
 
@@ -986,8 +988,15 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCrop(cropUri);
+        }
+    }
+
     private void startCrop(Uri imageUri) {
-        CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).a(true).start(this);
+        CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).setMultiTouchEnabled(true).start(this);
     }
 
 

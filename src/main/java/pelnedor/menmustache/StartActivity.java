@@ -172,11 +172,17 @@ public class StartActivity extends AppCompatActivity {
                 }
                 break;
             }
+            case 0: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCrop(imageUri);
+                }
+                break;
+            }
         }
     }
 
     public void onSelectImageClick(View view) {
-        CropImage.a(StartActivity.this);
+        CropImage.startPickImageActivity(StartActivity.this);
 
     }
 
@@ -185,8 +191,8 @@ public class StartActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
-                Uri imageUri = CropImage.a(this, data);
-                if (CropImage.a(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     this.imageUri = imageUri;
                     this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
 
@@ -197,19 +203,19 @@ public class StartActivity extends AppCompatActivity {
         }
 
         if (requestCode == 203) {
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                ImageHolder.imageUri = result.b();
+                ImageHolder.imageUri = result.getUri();
                 startActivity(new Intent(getApplicationContext(), PoliceDressActivity.class));
             }
         }
     }
 
     private void startCrop(Uri imageUri) {
-        CropImage.a(imageUri)
-                .a(CropImageView.Guidelines.ON)
-                .a(true)
-                .a(StartActivity.this);
+        CropImage.activity(imageUri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setMultiTouchEnabled(true)
+                .start(StartActivity.this);
     }
 
     private void setupBanner() {
@@ -255,7 +261,7 @@ public class StartActivity extends AppCompatActivity {
 
         // If no time has been saved yet, parsing fails below and the hours fall back to 0. That
         // takes the cached path, and showSplashData then fetches when the cache is empty.
-        String savedTime = prefs.getString2("time_of_get_app_splash");
+        String savedTime = prefs.getString("time_of_get_app_splash");
 
         try {
             Date currentTime = df.parse(formattedDate);
@@ -290,7 +296,7 @@ public class StartActivity extends AppCompatActivity {
      * moreAppsGrid to be set already, which is why onCreate calls checkSplashTimer after both.
      */
     private void showSplashData() {
-        String splashDataFromDB = prefs.getString2("splash1_json");
+        String splashDataFromDB = prefs.getString("splash1_json");
 
         if (!TextUtils.isEmpty(splashDataFromDB)) {
             try {

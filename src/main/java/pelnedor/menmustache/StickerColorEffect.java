@@ -142,19 +142,19 @@ public class StickerColorEffect extends Activity implements View.OnClickListener
                 previewBitmap = Bitmap.createScaledBitmap(originalBitmap, 90, 90, true);
 
                 effectButton1.setImageBitmap(previewBitmap);
-                effectButton2.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(188, 143, 143)));
-                effectButton3.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(205, 92, 92)));
-                effectButton4.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(205, 133, 63)));
-                effectButton5.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(0, 255, 127)));
-                effectButton6.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(186, 85, 211)));
-                effectButton7.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(216, 191, 216)));
-                effectButton8.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(255, 128, 114)));
-                effectButton9.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(238, 232, 170)));
-                effectButton10.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(184, 134, 11)));
-                effectButton11.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(143, 143, 143)));
-                effectButton12.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(255, 69, 0)));
-                effectButton13.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(244, 164, 96)));
-                effectButton14.setImageBitmap(ColorFilter.apply(previewBitmap, Color.rgb(255, 105, 180)));
+                effectButton2.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(188, 143, 143)));
+                effectButton3.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(205, 92, 92)));
+                effectButton4.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(205, 133, 63)));
+                effectButton5.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(0, 255, 127)));
+                effectButton6.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(186, 85, 211)));
+                effectButton7.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(216, 191, 216)));
+                effectButton8.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(255, 128, 114)));
+                effectButton9.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(238, 232, 170)));
+                effectButton10.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(184, 134, 11)));
+                effectButton11.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(143, 143, 143)));
+                effectButton12.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(255, 69, 0)));
+                effectButton13.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(244, 164, 96)));
+                effectButton14.setImageBitmap(ColorFilter.tint(previewBitmap, Color.rgb(255, 105, 180)));
 
 
                 effectButton1.setOnClickListener(new View.OnClickListener() {
@@ -170,79 +170,79 @@ public class StickerColorEffect extends Activity implements View.OnClickListener
                     public void onClick(View view) {
                         // Every tint is applied to currentBitmap, which only button 1 changes.
                         // Tints therefore replace each other instead of stacking.
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(188, 143, 143)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(188, 143, 143)));
                     }
                 });
                 effectButton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(205, 92, 92)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(205, 92, 92)));
                     }
                 });
                 effectButton4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(205, 133, 63)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(205, 133, 63)));
                     }
                 });
                 effectButton5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(0, 255, 127)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(0, 255, 127)));
                     }
                 });
                 effectButton6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(186, 85, 211)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(186, 85, 211)));
                     }
                 });
                 effectButton7.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(216, 191, 216)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(216, 191, 216)));
                     }
                 });
                 effectButton8.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(255, 128, 114)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(255, 128, 114)));
                     }
                 });
                 effectButton9.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(238, 232, 170)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(238, 232, 170)));
                     }
                 });
                 effectButton10.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(184, 134, 11)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(184, 134, 11)));
                     }
                 });
                 effectButton11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(143, 143, 143)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(143, 143, 143)));
                     }
                 });
                 effectButton12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(255, 69, 0)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(255, 69, 0)));
                     }
                 });
                 effectButton13.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(244, 164, 96)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(244, 164, 96)));
                     }
                 });
                 effectButton14.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clipArt.setImageBitmap(ColorFilter.apply(currentBitmap, Color.rgb(255, 105, 180)));
+                        clipArt.setImageBitmap(ColorFilter.tint(currentBitmap, Color.rgb(255, 105, 180)));
                     }
                 });
 
