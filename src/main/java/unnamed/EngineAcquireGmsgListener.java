@@ -42,12 +42,12 @@ public final class EngineAcquireGmsgListener implements zzag {
     @Override
     public final void zzd(JSONObject json) {
         try {
-            // A JSONException from conversion is passed to b() as the result, and an
-            // IllegalStateException is dropped. Either way, c() still runs.
+            // A JSONException from conversion fails the callback, and an IllegalStateException is
+            // dropped. Either way, c() still runs.
             callback.b(zzwq.a(engineFactory).a(json));
         } catch (IllegalStateException ignored) {
         } catch (JSONException e) {
-            callback.b(e);
+            callback.a(e);
         } finally {
             engineReference.c();
         }

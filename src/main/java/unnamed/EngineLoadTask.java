@@ -19,8 +19,8 @@ public final class EngineLoadTask implements zzuv {
 
     @Override
     public final void a() {
-        // The manager callback is posted after messageTimeoutMs (10000 ms = 10 s by default), not
+        // The timeout check is posted after messageTimeoutMs (10000 ms = 10 s by default), not
         // run immediately.
-        zzakk.a.postDelayed(() -> engineManager.a(engine, webView), EngineTimeouts.messageTimeoutMs);
+        zzakk.a.postDelayed(new EngineLoadTimeoutRunnable(engineManager, engine, webView), EngineTimeouts.messageTimeoutMs);
     }
 }

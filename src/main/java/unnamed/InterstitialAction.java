@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+interface InterstitialAction {
+    void applyTo(InterstitialListeners listeners) throws RemoteException;
+}
