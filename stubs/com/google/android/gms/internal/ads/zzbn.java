@@ -1,4 +1,4 @@
-// Stand-in for Google Play services ads (internal class zzbn, a bitsliced state of 165 lanes): only the members this project touches.
+// Stand-in for Google Play services ads (internal class zzbn, a bitsliced state of 165 words): only the members this project touches.
 package com.google.android.gms.internal.ads;
 
 public final class zzbn {

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public class zzvf {
     public final Object lock = new Object();
+    // 0 after a load, 1 after a failed load, -1 before either.
     public int status = -1;
     public zzvw current;
     public zzalo initializer = webView -> { };
