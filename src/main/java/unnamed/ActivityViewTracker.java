@@ -67,7 +67,7 @@ public class ActivityViewTracker {
     @VisibleForTesting
     ActivityHolder findHolder(Activity activity) {
         for (ActivityHolder holder : activityHolders) {
-            if (holder.holds(activity)) {
+            if (holder.refersTo(activity)) {
                 return holder;
             }
         }
@@ -77,7 +77,7 @@ public class ActivityViewTracker {
 
     @VisibleForTesting
     boolean isActivityGone(ActivityHolder activityHolder) {
-        Activity activity = activityHolder.getActivity();
+        Activity activity = activityHolder.getReferent();
         if (activity == null) {
             return true;
         }
@@ -92,7 +92,7 @@ public class ActivityViewTracker {
 
     @VisibleForTesting
     private View getDecorView(ActivityHolder activityHolder) {
-        Activity activity = activityHolder.getActivity();
+        Activity activity = activityHolder.getReferent();
         if (activity == null) {
             return null;
         }

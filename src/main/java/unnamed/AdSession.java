@@ -61,7 +61,7 @@ public abstract class AdSession<T extends View> {
     public void registerObstruction(View view) {
         InternalAvidAdSession session = AvidManager.getInstance().getSession(getId());
         if (session != null) {
-            session.j().a(view);
+            session.j().addView(view);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,12 +112,16 @@ public class InstalledPackageTracker{
 			// Package broadcasts carry a package: URI, so the filter needs this scheme to match
 			// them.
 			filter.addDataScheme("package");
-			LocalBroadcastManager.getInstance(context).registerReceiver(packageReceiver, filter);
+			// Registered with the context, so the system's package broadcasts reach the receiver.
+			context.registerReceiver(packageReceiver, filter);
 		}
 	}
 
 	public synchronized void unregisterReceiver2(Context context){
-		LocalBroadcastManager.getInstance(context).unregisterReceiver(packageReceiver);
+		// The context throws for a receiver it does not hold, so only a registered one is removed.
+		if(receiverRegistered) {
+			context.unregisterReceiver(packageReceiver);
+		}
 		// Clearing the flag lets a later registerReceiver2 register again.
 		receiverRegistered = false;
 	}

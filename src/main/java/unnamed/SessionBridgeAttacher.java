@@ -20,7 +20,7 @@ public class SessionBridgeAttacher implements JsBridge.ContextListener {
     }
 
     public void attachWebView(WebView webView) {
-        if (webViewState.getWebView() == webView) {
+        if (webViewState.getReferent() == webView) {
             return;
         }
 
@@ -29,7 +29,7 @@ public class SessionBridgeAttacher implements JsBridge.ContextListener {
         publisher.setWebView(null);
         detachJsBridge();
 
-        webViewState.setWebView(webView);
+        webViewState.setReferent(webView);
 
         if (webView != null) {
             jsBridge = new JsBridge(provider);
@@ -54,6 +54,6 @@ public class SessionBridgeAttacher implements JsBridge.ContextListener {
 
     @Override
     public void onContextFetched() {
-        publisher.setWebView(webViewState.getWebView());
+        publisher.setWebView(webViewState.getReferent());
     }
 }

@@ -39,11 +39,11 @@ public class SessionEventPublisher {
 
     public void setWebView(WebView webView) {
         // Setting the same view again does nothing, so readiness is not reset.
-        if (webViewState.getWebView() == webView) {
+        if (webViewState.getReferent() == webView) {
             return;
         }
 
-        webViewState.setWebView(webView);
+        webViewState.setReferent(webView);
         // A new view must be initialized again before events go straight through.
         ready = false;
 
@@ -96,14 +96,14 @@ public class SessionEventPublisher {
 
     private void initialize() {
         // Without a web view nothing is sent and ready stays false.
-        if (webViewState.isEmpty()) {
+        if (webViewState.isCleared()) {
             return;
         }
 
         ready = true;
 
         String jsonEnvironment = AvidEnvironment.getScript();
-        webViewState.injectScript(jsonEnvironment);
+        webViewState.loadEncodedUrl(jsonEnvironment);
         publishSessionStart();
         markFinished();
 

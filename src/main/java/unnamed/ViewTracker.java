@@ -86,7 +86,7 @@ public class ViewTracker {
     }
 
     private void addObstructionViews(InternalAvidAdSession session) {
-        Iterator i$ = session.j().a().iterator();
+        Iterator i$ = session.j().getViews().iterator();
 
         while (i$.hasNext()) {
             ViewHolder referent = (ViewHolder) i$.next();

@@ -79,6 +79,13 @@ public class ViewUtils {
         return content != null ? content : parent;
     }
 
+    /**
+     * Visible means shown (VISIBLE) and not fully transparent; the parents are not looked at.
+     */
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0;
+    }
+
     public static View.OnClickListener getOnClickListener(View ad) {
         // From API 14 the click listener sits inside ListenerInfo; earlier it is a field directly
         // on View.
