@@ -9,6 +9,7 @@ import android.view.Surface;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.adclient.android.sdk.video.VideoState;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -127,8 +128,8 @@ public class ExoVideoPlayer extends VideoPlayer
         AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [seekTo]");
         if(exoPlayer != null && prepared)
         {
-            // While PREPARING, queued Play, Pause and Seek commands skip this player. Nothing in
-            // this method moves the state on.
+            // While PREPARING, queued Play, Pause and Seek commands skip this player. The READY
+            // report that ends the seek moves the state on to PREPARED.
             onPlayerStateChanged(VideoState.PREPARING);
             exoPlayer.seekTo(l);
         }
@@ -146,8 +147,7 @@ public class ExoVideoPlayer extends VideoPlayer
     @Override
     public long getDuration()
     {
-        // Nothing in this class assigns duration, so it stays at the -1 set by the base
-        // constructor.
+        // Assigned when the player first reports READY; -1 until then.
         return duration;
     }
 
@@ -213,6 +213,33 @@ public class ExoVideoPlayer extends VideoPlayer
             }
             return;
         }
+    }
+
+    /**
+     * The first READY prepares the player, as MediaVideoPlayer's blocking prepare does; a later READY
+     * ends a seek.
+     */
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
+    {
+        if(playbackState == Player.STATE_READY && !prepared)
+        {
+            prepared = true;
+            duration = exoPlayer.getDuration();
+            onPlayerStateChanged(VideoState.PREPARED);
+        } else
+        if(playbackState == Player.STATE_READY && getState() == VideoState.PREPARING)
+            onPlayerStateChanged(VideoState.PREPARED);
+        else
+        if(playbackState == Player.STATE_ENDED)
+            onPlayerStateChanged(VideoState.ENDED);
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException exception)
+    {
+        AdClientLog.d("AdClientSDK", exception.getMessage(), exception);
+        onPlayerStateChanged(VideoState.ERROR);
     }
 
     private Context appContext;

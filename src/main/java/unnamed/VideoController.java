@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.media.AudioManager.OnAudioFocusChangeListener;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +14,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import com.adclient.android.sdk.util.AdClientLog;
-import com.adclient.android.sdk.video.VideoPlayerState;
+import com.adclient.android.sdk.video.VideoState;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,8 +49,8 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     private OnAudioFocusChangeListener focusChangeListener;
     private boolean hasAudioFocus = false;
     private boolean wantsAudioFocus;
-    private VideoPlayerState previousState;
-    private VideoPlayerState playerState = VideoPlayerState.IDLE;
+    private VideoState previousState;
+    private VideoState playerState = VideoState.IDLE;
     private boolean idle = true;
     private boolean ended;
     private boolean error;
@@ -106,7 +107,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
      * than reused.
      */
     private CommandQueue getCommandQueue() {
-        if (commandQueue != null && commandQueue.isShutdown()) {
+        if (commandQueue != null && commandQueue.isStopped()) {
             commandQueue = null;
         }
 
@@ -131,10 +132,10 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         AdClientLog.d("AdClientSDK", "{VideoController}: [clear]");
 
         if (commandQueue != null) {
-            commandQueue.cancelAll();
+            commandQueue.clear();
 
             if (fullClear) {
-                commandQueue.shutdown();
+                commandQueue.stop();
                 commandQueue = null;
                 poster = null;
                 idle = true;
@@ -142,10 +143,10 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         }
 
         if (player != null) {
-            // The listener is detached before destroy so the dying player cannot call back into
+            // The listener is detached before release so the dying player cannot call back into
             // this controller.
             player.setStateListener(null);
-            player.destroy();
+            player.release();
             player = null;
         }
 
@@ -153,18 +154,18 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     }
 
     @Override
-    public synchronized void onPlayerStateChanged(VideoPlayerState state) {
-        AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoPlayerState: " + state + "]");
+    public synchronized void onPlayerStateChanged(VideoState state) {
+        AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoState: " + state + "]");
         // ended and error are sticky across a following IDLE, so a release after completion or
         // failure still reports it; any other state resets them.
-        ended = state == VideoPlayerState.ENDED || ended && state == VideoPlayerState.IDLE;
-        error = state == VideoPlayerState.ERROR || error && state == VideoPlayerState.IDLE;
-        idle = state == VideoPlayerState.IDLE;
+        ended = state == VideoState.ENDED || ended && state == VideoState.IDLE;
+        error = state == VideoState.ERROR || error && state == VideoState.IDLE;
+        idle = state == VideoState.IDLE;
 
         // IDLE and ERROR both tear the player down, but only ERROR does the full clear that also
         // discards the queue and poster.
-        if (state == VideoPlayerState.IDLE || state == VideoPlayerState.ERROR) {
-            clear(state == VideoPlayerState.ERROR);
+        if (state == VideoState.IDLE || state == VideoState.ERROR) {
+            clear(state == VideoState.ERROR);
         }
 
         // previousState is captured before playerState changes so it holds the state just left.
@@ -178,7 +179,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
                 VideoStateListener listener = iterator.next();
 
                 if (listener != null) {
-                    AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoPlayerState: " + state + " to " + listener.getClass().getSimpleName() + "]");
+                    AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoState: " + state + " to " + listener.getClass().getSimpleName() + "]");
                     listener.onPlayerStateChanged(state);
                 }
             }
@@ -191,7 +192,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
 
     /**
      * If no ENDED state was seen, the end is inferred from position: for example position 9980 and
-     * duration 10000 gives -20, which counts as ended.
+     * duration 10000 leaves 20, which counts as ended.
      */
     public boolean isInEndedState() {
         if (!ended) {
@@ -199,7 +200,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
             long duration = getDuration();
 
             // there is more than 0 elapsed, so we set error delta to 50ms
-            ended = position > 0 && (position - duration) < 50;
+            ended = position > 0 && (duration - position) < 50;
         }
 
         AdClientLog.d("AdClientSDK", "{VideoController}: [isInEndedState: " + ended + "]");
@@ -209,13 +210,13 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     public boolean isNeedToPrepare(String sourceUrl) {
         // A new player is needed when none exists, it was released, or the url differs from the
         // last one prepared.
-        boolean need = player == null || player.isReleased() || this.sourceUrl == null || !sourceUrl.equals(this.sourceUrl);
+        boolean need = player == null || player.getState() == VideoState.IDLE || this.sourceUrl == null || !sourceUrl.equals(this.sourceUrl);
         AdClientLog.d("AdClientSDK", "{VideoController}: [isNeedToPrepare: " + need + "]");
         return need;
     }
 
     public boolean isPrepared() {
-        boolean prepared = player != null && player.isPrepared();
+        boolean prepared = player != null && player.canControl();
         AdClientLog.d("AdClientSDK", "{VideoController}: [isPrepared: " + prepared + "]");
         return prepared;
     }
@@ -242,7 +243,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
 
         // Skipping prepare while already PREPARED or PREPARING avoids a second prepare on the same
         // player.
-        if (playerState != VideoPlayerState.PREPARED && playerState != VideoPlayerState.PREPARING) {
+        if (playerState != VideoState.PREPARED && playerState != VideoState.PREPARING) {
             getCommandQueue().enqueue(new PrepareCommand(player, sourceUrl, userAgentString));
         }
     }
@@ -253,7 +254,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         // STARTED.
         startProgressTimer();
 
-        if (playerState != VideoPlayerState.STARTED) {
+        if (playerState != VideoState.STARTED) {
             getCommandQueue().enqueue(new PlayCommand(player));
         }
     }
@@ -262,7 +263,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         AdClientLog.d("AdClientSDK", "{VideoController}: [pause]");
         stopProgressTimer();
 
-        if (playerState != VideoPlayerState.PAUSED) {
+        if (playerState != VideoState.PAUSED) {
             getCommandQueue().enqueue(new PauseCommand(player));
         }
     }
@@ -304,16 +305,16 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
             audioManager = null;
         }
 
-        if (playerState != VideoPlayerState.IDLE && playerState != VideoPlayerState.ERROR && player != null) {
+        if (playerState != VideoState.IDLE && playerState != VideoState.ERROR && player != null) {
             AdClientLog.d("AdClientSDK", "{VideoController}: [release]");
 
-            // The resume position is the duration unless playback had ended, in which case it is 0
-            // and hasPendingSeek returns false.
-            seekPosition = playerState != VideoPlayerState.ENDED ? player.getDuration() : 0;
+            // The resume position is the current position unless playback had ended, in which case
+            // it is 0 and hasPendingSeek returns false.
+            seekPosition = playerState != VideoState.ENDED ? player.getPosition() : 0;
 
             // Pending commands are cancelled so the release runs next instead of after stale play
             // or seek commands.
-            getCommandQueue().cancelAll();
+            getCommandQueue().clear();
             getCommandQueue().enqueue(new ReleaseCommand(player));
         }
     }
@@ -395,20 +396,20 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         textureAttached = false;
 
         if (player != null) {
-            player.clearSurface();
+            player.removeSurface();
         }
     }
 
     public long getCurrentPosition() {
         // -1 means no position is available because there is no player or it is IDLE or in ERROR.
-        return player != null && player.getState() != VideoPlayerState.IDLE && player.getState() != VideoPlayerState.ERROR ?
-            player.getCurrentPosition() : -1;
+        return player != null && player.getState() != VideoState.IDLE && player.getState() != VideoState.ERROR ?
+            player.getPosition() : -1;
     }
 
     public long getDuration() {
         // Unlike getCurrentPosition this checks the controller's idle flag, so it also returns -1
         // after prepare has not yet been called.
-        return !idle && player != null && player.getState() != VideoPlayerState.ERROR ?
+        return !idle && player != null && player.getState() != VideoState.ERROR ?
             player.getDuration() : -1;
     }
 
@@ -456,7 +457,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         public void onTick() {
             // The duration and position are read only while STARTED, and a zero position is not
             // reported.
-            if (player == null || playerState != VideoPlayerState.STARTED) return;
+            if (player == null || playerState != VideoState.STARTED) return;
             long duration = player.getDuration();
             long position = getCurrentPosition();
 

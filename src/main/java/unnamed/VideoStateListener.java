@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.adclient.android.sdk.video.VideoPlayerState;
+import com.adclient.android.sdk.video.VideoState;
 
 /**
  * Receives every state change of a player, forwarded by VideoController to all registered
  * listeners.
  */
 public interface VideoStateListener {
-    void onPlayerStateChanged(VideoPlayerState state);
+    void onPlayerStateChanged(VideoState state);
 }
