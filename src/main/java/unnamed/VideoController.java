@@ -155,7 +155,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
 
     @Override
     public synchronized void onPlayerStateChanged(VideoState state) {
-        AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoState: " + state + "]");
+        AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoPlayerState: " + state + "]");
         // ended and error are sticky across a following IDLE, so a release after completion or
         // failure still reports it; any other state resets them.
         ended = state == VideoState.ENDED || ended && state == VideoState.IDLE;
@@ -179,7 +179,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
                 VideoStateListener listener = iterator.next();
 
                 if (listener != null) {
-                    AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoState: " + state + " to " + listener.getClass().getSimpleName() + "]");
+                    AdClientLog.d("AdClientSDK", "{VideoController}: [setVideoPlayerState: " + state + " to " + listener.getClass().getSimpleName() + "]");
                     listener.onPlayerStateChanged(state);
                 }
             }
