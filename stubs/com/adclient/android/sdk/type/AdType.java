@@ -2,5 +2,24 @@
 package com.adclient.android.sdk.type;
 
 public enum AdType {
-    INTERSTITIAL
+    INTERSTITIAL(0, 0), BANNER_120X600(120, 600), BANNER_300X250(300, 250), BANNER_320X50(320, 50),
+    BANNER_728X90(728, 90);
+
+    private final int width;
+    private final int height;
+
+    AdType(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Width in dp. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** Height in dp. */
+    public int getHeight() {
+        return height;
+    }
 }

@@ -1,5 +1,59 @@
-// Stand-in for the AdClient SDK's AbstractAdClientView: only the members this project uses.
+// Stand-in for the AdClient SDK's AbstractAdClientView: only the members this project uses. Never shows an ad.
 package com.adclient.android.sdk.view;
 
-public abstract class AbstractAdClientView {
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+import com.adclient.android.sdk.listeners.ClientAdListener;
+import com.adclient.android.sdk.type.AdType;
+import com.adclient.android.sdk.util.LocationWatcher;
+import com.adclient.android.sdk.util.ParamParser;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractAdClientView extends RelativeLayout {
+    private final List<ClientAdListener> clientAdListeners = new ArrayList<>();
+    private final ParamParser paramParser = new ParamParser();
+
+    public AbstractAdClientView(Context context) {
+        super(context);
+    }
+
+    public abstract AdType getAdType();
+
+    public boolean isRewarded() {
+        return false;
+    }
+
+    public static boolean isTestMode() {
+        return false;
+    }
+
+    public LocationWatcher getLocationWatcher() {
+        return null;
+    }
+
+    public ParamParser getParamParser() {
+        return paramParser;
+    }
+
+    public void postRunnable(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public void handleConsoleMessage(String message) {
+    }
+
+    public boolean isUseAdNetwork() {
+        return false;
+    }
+
+    public void addClientAdListener(ClientAdListener listener) {
+        clientAdListeners.add(listener);
+    }
+
+    public List<ClientAdListener> getClientAdListeners() {
+        return clientAdListeners;
+    }
 }

@@ -4,27 +4,26 @@ package com.adclient.android.sdk.view;
 
 import android.app.Activity;
 import com.adclient.android.sdk.listeners.ClientAdListener;
+import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.type.ParamsType;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-public class AdClientInterstitial {
-    private final List<ClientAdListener> listeners = new ArrayList<>();
-
+public class AdClientInterstitial extends AbstractAdClientView {
     public AdClientInterstitial(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public AdType getAdType() {
+        return AdType.INTERSTITIAL;
     }
 
     public void setConfiguration(Map<ParamsType, Object> configuration) {
     }
 
-    public void addClientAdListener(ClientAdListener listener) {
-        listeners.add(listener);
-    }
-
     public void load() {
-        for (ClientAdListener listener : listeners) {
-            listener.onFailedToReceiveAd(null);
+        for (ClientAdListener listener : getClientAdListeners()) {
+            listener.onFailedToReceiveAd(this);
         }
     }
 
