@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.adclient.android.sdk.nativeads.AdClientNativeAd;
-import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.util.AdClientLog;
 
 /**
@@ -13,11 +12,11 @@ import com.adclient.android.sdk.util.AdClientLog;
  */
 abstract public class AdSyncReporter {
     /**
-     * Used only to tag debug log lines with the ad type name.
+     * Used only to tag debug log lines with the network name.
      */
-    private final AdType adType;
+    private final com.adclient.android.sdk.type.a adType;
 
-    public AdSyncReporter(AdType adType) {
+    public AdSyncReporter(com.adclient.android.sdk.type.a adType) {
         this.adType = adType;
     }
 

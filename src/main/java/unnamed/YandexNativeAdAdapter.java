@@ -15,7 +15,7 @@ import com.adclient.android.sdk.nativeads.AdClientNativeAdBinder.ViewType;
 import com.adclient.android.sdk.nativeads.AdClientNativeAdRenderer;
 import com.adclient.android.sdk.nativeads.asset.AssetType;
 import com.adclient.android.sdk.nativeads.asset.ImageAsset;
-import com.adclient.android.sdk.type.AdNetworkType;
+import com.adclient.android.sdk.type.a;
 import com.adclient.android.sdk.type.TargetingParams;
 import com.adclient.android.sdk.util.AdClientLog;
 import com.yandex.metrica.YandexMetrica;
@@ -47,7 +47,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
     private NativeGenericAd yandexNativeAd;
 
     public YandexNativeAdAdapter(@NonNull Context context, AdClientNativeAd adClientNativeAd, String apiKey, String blockId) throws Exception {
-        super(AdNetworkType.YANDEX, context, adClientNativeAd);
+        super(a.YANDEX, context, adClientNativeAd);
         this.apiKey = apiKey;
         this.blockId = blockId;
     }
@@ -78,7 +78,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdFailedToLoad: " + adRequestError.getDescription());
-                        abstractNativeAdListener.onFailedToReceiveAd(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
+                        abstractNativeAdListener.reportRequestFailure(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
                     }
                 });
             }
@@ -118,7 +118,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         // onReceivedAd, so prepareView called from that listener already sees it.
                         yandexNativeAd = nativeAppInstallAd;
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAppInstallAdLoaded");
-                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
+                        abstractNativeAdListener.reportLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -158,7 +158,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         // or app-install view later.
                         yandexNativeAd = nativeContentAd;
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onContentAdLoaded");
-                        abstractNativeAdListener.onReceivedAd(context, getNativeAd(), true);
+                        abstractNativeAdListener.reportLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -241,7 +241,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdLeftApplication");
-                            abstractNativeAdListener.onClickedAd(view.getContext(), getNativeAd());
+                            abstractNativeAdListener.reportClick(view.getContext(), getNativeAd());
                         }
                     });
                 }
@@ -346,7 +346,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
     }
 
     @Override
-    protected boolean isHasOwnMediaViewLogic() {
+    public boolean isHasOwnMediaViewLogic() {
         return false;
     }
 

@@ -1,0 +1,19 @@
+// Stand-in for the AdClient SDK's AdColonyAdListener: only the members this project calls/touches.
+package com.adclient.android.sdk.listeners;
+
+import com.adclient.android.sdk.view.AbstractAdClientView;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+
+public class AdColonyAdListener extends AdColonyInterstitialListener {
+    private final AbstractAdClientView view;
+
+    public AdColonyAdListener(AbstractAdClientView view) {
+        this.view = view;
+    }
+
+    public void showAd() {
+    }
+
+    public void onFailedToReceiveAd() {
+    }
+}

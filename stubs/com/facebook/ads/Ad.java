@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK's Ad: only the members this project calls/touches.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Yandex Mobile Ads SDK's InterstitialAd: only the members this project calls/touches. Never loads an ad.
+package com.yandex.mobile.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private String blockId;
+    private InterstitialEventListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setBlockId(String value) {
+        blockId = value;
+    }
+
+    public void shouldOpenLinksInApp(boolean value) {
+    }
+
+    public void setInterstitialEventListener(InterstitialEventListener value) {
+        listener = value;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void show() {
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK's NativeAdException: only the members this project calls/touches.
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAdException extends Exception {
+    public NativeAdException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Pubnative SDK's Pubnative: only the members this project calls/touches.
+package net.pubnative.sdk.core;
+
+import android.content.Context;
+import net.pubnative.sdk.core.request.PNAdTargetingModel;
+
+public class Pubnative {
+    public static void init(Context context, String appToken) {
+    }
+
+    public static void setCoppaMode(boolean enabled) {
+    }
+
+    public static void setTargeting(PNAdTargetingModel targeting) {
+    }
+}

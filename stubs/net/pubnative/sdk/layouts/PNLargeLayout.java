@@ -1,0 +1,22 @@
+// Stand-in for the Pubnative SDK's PNLargeLayout: only the members this project calls/touches.
+package net.pubnative.sdk.layouts;
+
+public class PNLargeLayout extends PNLayout {
+    private ViewListener viewListener;
+
+    public interface ViewListener {
+        void onPNLayoutViewShown(PNLayout layout);
+
+        void onPNLayoutViewHidden(PNLayout layout);
+    }
+
+    public PNLargeLayout() {
+    }
+
+    public void setViewListener(ViewListener listener) {
+        viewListener = listener;
+    }
+
+    public void show() {
+    }
+}
