@@ -108,14 +108,17 @@ public class VungleAdapter2 extends AdNetworkAdapter {
 	}
 	
 	private void initVunglePub(Context context, AbstractAdClientView adClientView) {
-		// Each request makes a new listener, but on reuse it is not registered with VunglePub
-		// again, so events go to the listener set earlier.
+		// Each request makes a new listener, which replaces the earlier one as VunglePub's
+		// event listener.
 		listener = new VungleAdapter(adClientView, placementReferenceId);
 		
 		if (vunglePub != null) {
-			// Second and later calls on this adapter only resume the existing VunglePub instance.
+			// Second and later calls on this adapter resume the existing VunglePub instance,
+			// register the new listener and load the placement again.
 			vunglePub.onResume();
 			listener.setVunglePub(vunglePub);
+			vunglePub.clearAndSetEventListeners(listener);
+			vunglePub.loadAd(placementReferenceId);
 
 		} else {
 			vunglePub = VunglePub.getInstance();
