@@ -2,13 +2,6 @@
 package com.tapjoy;
 
 public class TJPlacement {
-    private final TJPlacementListener listener;
-    private TJPlacementVideoListener videoListener;
-
-    TJPlacement(TJPlacementListener listener) {
-        this.listener = listener;
-    }
-
     public void requestContent() {
     }
 
@@ -23,7 +16,6 @@ public class TJPlacement {
     }
 
     public void setVideoListener(TJPlacementVideoListener listener) {
-        videoListener = listener;
     }
 
     public void showContent() {

@@ -19,7 +19,7 @@ public class Tapjoy {
     }
 
     public static TJPlacement getPlacement(String name, TJPlacementListener listener) {
-        return new TJPlacement(listener);
+        return new TJPlacement();
     }
 
     public static boolean isConnected() {

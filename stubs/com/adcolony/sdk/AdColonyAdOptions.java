@@ -2,13 +2,10 @@
 package com.adcolony.sdk;
 
 public class AdColonyAdOptions {
-    private AdColonyUserMetadata userMetadata;
-
     public AdColonyAdOptions() {
     }
 
     public AdColonyAdOptions setUserMetadata(AdColonyUserMetadata userMetadata) {
-        this.userMetadata = userMetadata;
         return this;
     }
 }

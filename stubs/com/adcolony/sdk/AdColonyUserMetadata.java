@@ -2,31 +2,20 @@
 package com.adcolony.sdk;
 
 import android.location.Location;
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdColonyUserMetadata {
-    private final List<String> interests = new ArrayList<>();
-    private Location location;
-    private String gender;
-    private int age;
-
     public AdColonyUserMetadata() {
     }
 
     public void setUserLocation(Location location) {
-        this.location = location;
     }
 
     public void setUserGender(String gender) {
-        this.gender = gender;
     }
 
     public void addUserInterest(String interest) {
-        interests.add(interest);
     }
 
     public void setUserAge(int age) {
-        this.age = age;
     }
 }

@@ -4,8 +4,6 @@ package com.unity3d.ads;
 import android.app.Activity;
 
 public class UnityAds {
-    private static IUnityAdsListener listener;
-
     public enum FinishState {
         ERROR, SKIPPED, COMPLETED
     }
@@ -23,14 +21,12 @@ public class UnityAds {
     }
 
     public static void setListener(IUnityAdsListener value) {
-        listener = value;
     }
 
     public static void setDebugMode(boolean debug) {
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener value) {
-        listener = value;
     }
 
     public static void show(Activity activity, String placementId) {

@@ -2,13 +2,9 @@
 package com.vungle.publisher;
 
 import android.content.Context;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class VunglePub {
     private static final VunglePub INSTANCE = new VunglePub();
-    private final List<VungleAdEventListener> listeners = new ArrayList<>();
     private final AdConfig globalAdConfig = new AdConfig();
 
     public static VunglePub getInstance() {
@@ -23,12 +19,9 @@ public class VunglePub {
     }
 
     public void clearAndSetEventListeners(VungleAdEventListener... values) {
-        listeners.clear();
-        listeners.addAll(Arrays.asList(values));
     }
 
     public void clearEventListeners() {
-        listeners.clear();
     }
 
     public void loadAd(String placementReferenceId) {

@@ -4,8 +4,6 @@ package io.presage.ads;
 import android.content.Context;
 
 public class PresageInterstitial {
-    private PresageInterstitialCallback callback;
-
     public interface PresageInterstitialCallback {
         void onAdAvailable();
 
@@ -24,7 +22,6 @@ public class PresageInterstitial {
     }
 
     public void setPresageInterstitialCallback(PresageInterstitialCallback callback) {
-        this.callback = callback;
     }
 
     public void load() {

@@ -5,41 +5,24 @@ import android.location.Location;
 import java.util.List;
 
 public class AdRequest {
-    private final Location location;
-    private final String contextQuery;
-    private final List<String> contextTags;
-
-    private AdRequest(Builder builder) {
-        location = builder.location;
-        contextQuery = builder.contextQuery;
-        contextTags = builder.contextTags;
-    }
-
     public static class Builder {
-        private Location location;
-        private String contextQuery;
-        private List<String> contextTags;
-
         public Builder() {
         }
 
-        public Builder withLocation(Location value) {
-            location = value;
+        public Builder withLocation(Location location) {
             return this;
         }
 
-        public Builder withContextQuery(String value) {
-            contextQuery = value;
+        public Builder withContextQuery(String query) {
             return this;
         }
 
-        public Builder withContextTags(List<String> value) {
-            contextTags = value;
+        public Builder withContextTags(List<String> tags) {
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

@@ -5,27 +5,20 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private String blockId;
-    private AdSize adSize;
-    private AdEventListener adEventListener;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setBlockId(String value) {
-        blockId = value;
     }
 
     public void setAdSize(AdSize value) {
-        adSize = value;
     }
 
     public void shouldOpenLinksInApp(boolean value) {
     }
 
     public void setAdEventListener(AdEventListener listener) {
-        adEventListener = listener;
     }
 
     public void loadAd(AdRequest request) {

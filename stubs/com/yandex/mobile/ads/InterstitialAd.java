@@ -4,21 +4,16 @@ package com.yandex.mobile.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String blockId;
-    private InterstitialEventListener listener;
-
     public InterstitialAd(Context context) {
     }
 
     public void setBlockId(String value) {
-        blockId = value;
     }
 
     public void shouldOpenLinksInApp(boolean value) {
     }
 
     public void setInterstitialEventListener(InterstitialEventListener value) {
-        listener = value;
     }
 
     public void loadAd(AdRequest request) {

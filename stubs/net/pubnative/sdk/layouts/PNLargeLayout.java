@@ -2,8 +2,6 @@
 package net.pubnative.sdk.layouts;
 
 public class PNLargeLayout extends PNLayout {
-    private ViewListener viewListener;
-
     public interface ViewListener {
         void onPNLayoutViewShown(PNLayout layout);
 
@@ -14,7 +12,6 @@ public class PNLargeLayout extends PNLayout {
     }
 
     public void setViewListener(ViewListener listener) {
-        viewListener = listener;
     }
 
     public void show() {

@@ -4,9 +4,6 @@ package net.pubnative.sdk.layouts;
 import android.content.Context;
 
 public abstract class PNLayout {
-    private LoadListener loadListener;
-    private TrackListener trackListener;
-
     public interface LoadListener {
         void onPNLayoutLoadFinish(PNLayout layout);
 
@@ -20,11 +17,9 @@ public abstract class PNLayout {
     }
 
     public void setLoadListener(LoadListener listener) {
-        loadListener = listener;
     }
 
     public void setTrackListener(TrackListener listener) {
-        trackListener = listener;
     }
 
     public void load(Context context, String appToken, String placement) {

@@ -5,10 +5,7 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 
 public class AdColonyAdListener extends AdColonyInterstitialListener {
-    private final AbstractAdClientView view;
-
     public AdColonyAdListener(AbstractAdClientView view) {
-        this.view = view;
     }
 
     public void showAd() {

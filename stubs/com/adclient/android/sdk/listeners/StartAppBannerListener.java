@@ -5,9 +5,6 @@ import com.adclient.android.sdk.view.AbstractAdClientView;
 import com.startapp.android.publish.ads.banner.BannerListener;
 
 public class StartAppBannerListener implements BannerListener {
-    private final AbstractAdClientView view;
-
     public StartAppBannerListener(AbstractAdClientView view) {
-        this.view = view;
     }
 }

@@ -2,9 +2,6 @@
 package com.startapp.android.publish.adsCommon;
 
 public class SDKAdPreferences {
-    private int age;
-    private Gender gender;
-
     public enum Gender {
         MALE, FEMALE
     }
@@ -13,10 +10,8 @@ public class SDKAdPreferences {
     }
 
     public void setAge(int age) {
-        this.age = age;
     }
 
     public void setGender(Gender gender) {
-        this.gender = gender;
     }
 }
