@@ -1,4 +1,4 @@
-// Part of the AdClient SDK stand-in: passes the listener bases' events on to the view's ClientAdListeners.
+// Stand-in for the AdClient SDK's listener-base internals: only what the listener bases call. Passes their events on to the view's ClientAdListeners.
 package com.adclient.android.sdk.view;
 
 import com.adclient.android.sdk.listeners.ClientAdListener;
