@@ -74,17 +74,23 @@ public class StickerScreensTest {
 
     @Test
     public void trimTransparentCutsToTheContent() {
-        StickerColorEffect activity = Robolectric.buildActivity(StickerColorEffect.class).get();
+        StickerColorEffect colour = Robolectric.buildActivity(StickerColorEffect.class).get();
+        PoliceDressActivity editor = Robolectric.buildActivity(PoliceDressActivity.class).get();
+        PoliceDressActivity.TextDailog text = editor.new TextDailog(editor);
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        assertNull(activity.trimTransparent(bitmap));
+        assertNull(colour.trimTransparent(bitmap));
+        assertNull(editor.trimTransparent(bitmap));
+        assertNull(text.trimTransparent(bitmap));
         for (int x = 10; x < 20; x++) {
             for (int y = 10; y < 20; y++) {
                 bitmap.setPixel(x, y, Color.RED);
             }
         }
-        Bitmap trimmed = activity.trimTransparent(bitmap);
-        assertEquals(10, trimmed.getWidth());
-        assertEquals(10, trimmed.getHeight());
+        for (Bitmap trimmed : new Bitmap[]{colour.trimTransparent(bitmap), editor.trimTransparent(bitmap), text.trimTransparent(bitmap)}) {
+            assertEquals(10, trimmed.getWidth());
+            assertEquals(10, trimmed.getHeight());
+            assertEquals(Color.RED, trimmed.getPixel(0, 0));
+        }
     }
 
     private static File saved(String name, long modified) throws IOException {

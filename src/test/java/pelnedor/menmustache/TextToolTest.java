@@ -153,11 +153,14 @@ public class TextToolTest {
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_DOWN, cx, cy));
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_MOVE, cx, cy + 150));
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_UP, cx, cy + 150));
-        // Touching the first sticker makes it the edit one; its delete handle then removes it.
+        // Touching the first sticker makes it the edit one; its top handle brings it to the front and its
+        // delete handle removes it.
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_DOWN, cx, cy));
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_UP, cx, cy));
         float left = (frame.getWidth() - activity.textBitmap.getWidth()) / 2f;
         float top = (frame.getHeight() - activity.textBitmap.getHeight()) / 2f;
+        frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_DOWN, left + activity.textBitmap.getWidth(), top));
+        assertEquals(frame.getChildCount() - 1, frame.indexOfChild(first));
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_DOWN, left, top));
         assertEquals(-1, frame.indexOfChild(first));
         assertTrue(frame.indexOfChild(second) >= 0);
