@@ -1,55 +1,16 @@
 // Stand-in for the AdClient SDK's listener base AbstractAdListener: only the members this project calls.
-// Passes each event on to the ClientAdListeners added to the view; logs failure messages, rewards and impressions.
+// Passes each event on to the ClientAdListeners added to the view (see ClientListeners).
 package com.adclient.android.sdk.view;
 
 import com.adclient.android.sdk.type.AdNetwork;
 import com.adclient.android.sdk.type.AdNetworkType;
 
-public abstract class AbstractAdListener {
-    private final Object network;
-
+public abstract class AbstractAdListener extends ClientListeners {
     public AbstractAdListener(AdNetworkType network) {
-        this.network = network;
+        super(network);
     }
 
     public AbstractAdListener(AdNetwork network) {
-        this.network = network;
-    }
-
-    public void onLoadedAd(AbstractAdClientView view, boolean loaded) {
-        ClientListeners.fire(view, ClientListeners.LOADING);
-    }
-
-    public void onReceivedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.RECEIVED);
-    }
-
-    public void onReceivedAd(AbstractAdClientView view, boolean received) {
-        ClientListeners.fire(view, ClientListeners.RECEIVED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view, String message) {
-        ClientListeners.log(network, "failed: " + message);
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onClickedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLICKED);
-    }
-
-    public void onClosedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLOSED);
-    }
-
-    public void onRewardedAd(AbstractAdClientView view) {
-        ClientListeners.log(network, "rewarded");
-    }
-
-    public void onImpression(AbstractAdClientView view) {
-        ClientListeners.log(network, "impression");
+        super(network);
     }
 }

@@ -1,42 +1,11 @@
 // Stand-in for the AdClient SDK's listener base AdNetworkListener: only the members this project calls.
-// Passes each event on to the ClientAdListeners added to the view; logs failure messages, rewards and impressions.
+// Passes each event on to the ClientAdListeners added to the view (see ClientListeners).
 package com.adclient.android.sdk.view;
 
 import com.adclient.android.sdk.type.AdNetwork;
 
-public abstract class AdNetworkListener {
-    private final Object network;
-
+public abstract class AdNetworkListener extends ClientListeners {
     public AdNetworkListener(AdNetwork network) {
-        this.network = network;
-    }
-
-    public void onLoadedAd(AbstractAdClientView view, boolean loaded) {
-        ClientListeners.fire(view, ClientListeners.LOADING);
-    }
-
-    public void onReceivedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.RECEIVED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view, String message) {
-        ClientListeners.log(network, "failed: " + message);
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onClickedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLICKED);
-    }
-
-    public void onClosedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLOSED);
-    }
-
-    public void onRewardedAd(AbstractAdClientView view) {
-        ClientListeners.log(network, "rewarded");
+        super(network);
     }
 }

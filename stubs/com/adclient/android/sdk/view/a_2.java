@@ -1,46 +1,11 @@
 // Stand-in for the AdClient SDK's listener base a_2: only the members this project calls.
-// Passes each event on to the ClientAdListeners added to the view; logs failure messages, rewards and impressions.
+// Passes each event on to the ClientAdListeners added to the view (see ClientListeners).
 package com.adclient.android.sdk.view;
 
 import com.adclient.android.sdk.type.a;
 
-public abstract class a_2 {
-    private final Object network;
-
+public abstract class a_2 extends ClientListeners {
     public a_2(a network) {
-        this.network = network;
-    }
-
-    public void onLoadedAd(AbstractAdClientView view, boolean loaded) {
-        ClientListeners.fire(view, ClientListeners.LOADING);
-    }
-
-    public void onReceivedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.RECEIVED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onFailedToReceiveAd(AbstractAdClientView view, String message) {
-        ClientListeners.log(network, "failed: " + message);
-        ClientListeners.fire(view, ClientListeners.FAILED);
-    }
-
-    public void onClickedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLICKED);
-    }
-
-    public void onClosedAd(AbstractAdClientView view) {
-        ClientListeners.fire(view, ClientListeners.CLOSED);
-    }
-
-    public void onRewardedAd(AbstractAdClientView view) {
-        ClientListeners.log(network, "rewarded");
-    }
-
-    public void onImpression(AbstractAdClientView view) {
-        ClientListeners.log(network, "impression");
+        super(network);
     }
 }
