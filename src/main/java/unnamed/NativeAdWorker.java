@@ -211,11 +211,11 @@ public class NativeAdWorker extends Thread {
             return;
         }
         try {
-            NetworkAdapter adAdapter = adSource.a(jsonObject);
+            AdNetworkAdapter adAdapter = adSource.a(jsonObject);
 
             if (adAdapter != null) {
                 // Beacons are sent only once an adapter exists, before its ad loads.
-                BeaconSender.sendAdNetworkBeacons(context, adRef.get().a(), response.getBeacons());
+                BeaconSender.sendAdOpportunityBeacons(context, adRef.get().a(), response.getBeacons());
                 loadNativeAd(adAdapter);
             } else {
                 AdClientLog.e("AdClientSDK",
@@ -237,9 +237,9 @@ public class NativeAdWorker extends Thread {
      * again before loading. NoClassDefFoundError is caught on its own to report a missing network
      * library.
      */
-    private void loadNativeAd(NetworkAdapter adAdapter) {
+    private void loadNativeAd(AdNetworkAdapter adAdapter) {
         try {
-            NativeAdWrapper wrapper = adAdapter.initNativeAdWrapper(context, adRef.get());
+            NativeAdWrapper wrapper = adAdapter.getProvidedNativeAd(context, adRef.get());
             if (!wrapper.isRequiredViewsPresent()) {
                 AdClientLog.d("AdClientSDK", "Error while preparing native ad. Required views not present.");
                 reportError(Log.ERROR,

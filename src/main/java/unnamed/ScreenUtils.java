@@ -31,9 +31,9 @@ public class ScreenUtils {
 		private boolean bottomNavigationBar = true;
 
 		public ScreenInfo(Context context) {
-			// This reads the field before any assignment, so it is always false here and
-			// navigationBarSize is never set.
-			this.navigationBarPresent = getNavigationBarPresent();
+			// A bar is present when the navigation bar size is not (0, 0); only then is
+			// navigationBarSize set.
+			this.navigationBarPresent = getNavigationBarSize(context).y > 0;
 
 			// This is computed even when navigationBarPresent is false.
 			this.bottomNavigationBar = hasBottomNavigationBar(context);

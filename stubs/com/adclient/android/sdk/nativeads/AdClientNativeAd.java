@@ -9,6 +9,7 @@ import com.adclient.android.sdk.type.a;
 import com.adclient.android.sdk.util.LocationWatcher;
 import com.adclient.android.sdk.util.ParamParser;
 import java.util.HashMap;
+import unnamed.NativeAdData;
 import unnamed.NativeAdWrapper;
 import unnamed.VideoFile;
 import unnamed.VideoPlaybackListener;
@@ -97,6 +98,9 @@ public class AdClientNativeAd {
 
     public VideoPlaybackListener e() {
         return null;
+    }
+
+    public void a(NativeAdData data) {
     }
 
     public void a(a source) {

@@ -9,12 +9,14 @@ import com.adclient.android.sdk.listeners.ClientAdListener;
 import com.adclient.android.sdk.type.AdType;
 import com.adclient.android.sdk.util.LocationWatcher;
 import com.adclient.android.sdk.util.ParamParser;
+import com.adclient.android.sdk.view.mraid.MraidController;
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractAdClientView extends RelativeLayout {
     private final List<ClientAdListener> clientAdListeners = new ArrayList<>();
     private final ParamParser paramParser = new ParamParser();
+    private MraidController mraidController;
 
     public AbstractAdClientView(Context context) {
         super(context);
@@ -47,6 +49,14 @@ public abstract class AbstractAdClientView extends RelativeLayout {
 
     public boolean isUseAdNetwork() {
         return false;
+    }
+
+    /** One controller per view; a view that is no AdClientView shows its ad in an AdClientView of its own. */
+    public MraidController getMraidController() {
+        if (mraidController == null) {
+            mraidController = new MraidController(this instanceof AdClientView ? (AdClientView) this : new AdClientView(getContext()));
+        }
+        return mraidController;
     }
 
     public void addClientAdListener(ClientAdListener listener) {

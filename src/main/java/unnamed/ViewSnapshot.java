@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * A trackable together with the uptime at which its view was first seen visible.
+ */
+class ViewSnapshot<T> {
+    final T trackable;
+    /**
+     * SystemClock.uptimeMillis() when the view became visible.
+     */
+    final long visibleRect;
+
+    ViewSnapshot(T trackable) {
+        this.trackable = trackable;
+        this.visibleRect = SystemClock.uptimeMillis();
+    }
+}
