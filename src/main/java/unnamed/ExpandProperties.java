@@ -100,7 +100,7 @@ public class ExpandProperties {
         if (targetWidth > maxWidth || targetHeight > maxHeight) {
             float scale = ((float) targetHeight / (float) targetWidth);
             int widthOverMax = (int) ((targetWidth - maxWidth) * scale);
-            int heightOverMax = (int) ((targetHeight - maxHeight) * scale);
+            int heightOverMax = targetHeight - maxHeight;
             if (widthOverMax > heightOverMax) {
                 targetWidth = maxWidth;
                 targetHeight = (int) (scale * (float) targetWidth);

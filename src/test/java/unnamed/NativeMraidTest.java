@@ -119,6 +119,10 @@ public class NativeMraidTest {
         assertEquals(640, field(properties, "targetWidth"));
         assertEquals(320, field(properties, "targetHeight"));
         assertTrue(properties.isUseCustomClose() && properties.ignoreSwipe);
+        // Over both sides of the 640x940 px screen: the width overflow, in height units, is the larger.
+        properties.applyProperties("{\"width\":350,\"height\":505}");
+        assertEquals(640, field(properties, "targetWidth"));
+        assertEquals(923, field(properties, "targetHeight"));
         idle(0);
         assertNull(view.getCloseButton().getDrawable());
     }

@@ -595,11 +595,12 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.btndone:
                 clearClipArtSelection();
+                editModeListener.exitEditMode();
                 hidePanels(v);
 
-                // The frame is captured after the clip-art selections are cleared, so no selection
-                // marks end up in the saved image. The capture is trimmed and can be null if the
-                // frame is fully transparent.
+                // The frame is captured after the clip-art selections are cleared and the text
+                // sticker leaves edit mode, so no selection marks end up in the saved image. The
+                // capture is trimmed and can be null if the frame is fully transparent.
                 AppConstants.shareBitmap = captureView(mainFrame);
                 saveBitmapToCache(AppConstants.shareBitmap);
                 startActivity(new Intent(this, ShareActivity.class));

@@ -163,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
                 if (grantResults.length > 0) {
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean contacts_write_accepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean contacts_read_accepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean contacts_read_accepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     if (cameraAccepted && contacts_write_accepted && contacts_read_accepted) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     } else {

@@ -170,8 +170,13 @@ public class EditorTest {
         assertEquals(20, params.leftMargin);
         assertEquals(40, params.topMargin);
 
-        // The scale handle keeps at least 150 px per axis.
+        // Dragging the scale handle outward grows the whole clip-art.
         View scale = clipArt.findViewById(R.id.sacle);
+        scale.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
+        scale.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 120, 120));
+        assertTrue(params.width > 250 && params.height > 250);
+
+        // The scale handle keeps at least 150 px per axis.
         int width = params.width;
         scale.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
         scale.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 0, 100));

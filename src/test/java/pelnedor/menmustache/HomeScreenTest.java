@@ -102,6 +102,10 @@ public class HomeScreenTest {
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(123, request.requestedPermissions, granted);
         assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+        // The third answer, phone state, is read too.
+        granted[2] = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(123, request.requestedPermissions, granted);
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pelnedor.menmustache.TextDemo.StickerView;
+import unnamed.AppConstants;
 import unnamed.FontProvider;
 import unnamed.ImageHolder;
 
@@ -164,5 +166,18 @@ public class TextToolTest {
         frame.dispatchTouchEvent(EditorTest.event(MotionEvent.ACTION_DOWN, left, top));
         assertEquals(-1, frame.indexOfChild(first));
         assertTrue(frame.indexOfChild(second) >= 0);
+    }
+
+    @Test
+    public void doneSavesTheTextStickerWithoutItsHandles() {
+        addSticker();
+        activity.findViewById(R.id.btndone).performClick();
+        Bitmap saved = AppConstants.shareBitmap;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                int pixel = saved.getPixel(x, y);
+                assertFalse(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+            }
+        }
     }
 }
