@@ -13,10 +13,10 @@ public class AppPrefs {
 
     /**
      * Each call replaces the stored context and rereads the app name, so the latest caller's
-     * context is used by the single instance.
+     * application context is used by the single instance.
      */
     public static AppPrefs getInstance(Context context){
-        AppPrefs.context = context;
+        AppPrefs.context = context.getApplicationContext();
         appName = context.getString(R.string.app_name);
         if(instance == null){
             instance = new AppPrefs();

@@ -30,9 +30,9 @@ public class GradientFactory
 
     public RadialGradient createRadialGradient()
     {
-        // nextInt throws if size.x or size.y is 0 or less; the radius can be 0, which
-        // RadialGradient rejects.
-        return new RadialGradient(random.nextInt(size.x), random.nextInt(size.y), random.nextInt(size.x), randomColors(), null, randomTileMode());
+        // nextInt throws if size.x or size.y is 0 or less; the radius is 1 to size.x, as
+        // RadialGradient rejects 0.
+        return new RadialGradient(random.nextInt(size.x), random.nextInt(size.y), random.nextInt(size.x) + 1, randomColors(), null, randomTileMode());
     }
 
     public SweepGradient createSweepGradient()

@@ -217,8 +217,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            // No cached JSON — fetch it
+        } else if (!fetchAttempted) {
+            // No cached JSON — fetch it once; an empty answer is cached as empty
             fetchExitData();
         }
     }

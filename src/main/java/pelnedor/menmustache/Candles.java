@@ -55,6 +55,11 @@ public class Candles extends Fragment {
                 }
                 // If open failed, ims is null and the cast or getBitmap below will fail.
                 Drawable d = Drawable.createFromStream(ims, null);
+                try {
+                    if (ims != null) ims.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // The result travels through a static field, not the intent; the caller reads
                 // BitmapHolder.bitmap after RESULT_OK.
                 BitmapHolder.bitmap = ((BitmapDrawable) d).getBitmap();
@@ -119,6 +124,11 @@ public class Candles extends Fragment {
                 e.printStackTrace();
             }
             Drawable d = Drawable.createFromStream(ims, null);
+            try {
+                if (ims != null) ims.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             picture.setImageDrawable(d);
 
 

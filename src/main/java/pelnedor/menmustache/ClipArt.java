@@ -152,7 +152,7 @@ public class ClipArt extends RelativeLayout {
 
                         // project the drag onto the view's own (rotated) axes
                         int hCPX = (int) (Math.sqrt(hPX * hPX + vPX * vPX) * Math.cos(Math.toRadians(rotation - rootLayout.getRotation())));
-                        int vCPX = (int) (Math.sqrt(hCPX * hCPX + vPX * vPX) * Math.sin(Math.toRadians(rotation - rootLayout.getRotation())));
+                        int vCPX = (int) (Math.sqrt(hPX * hPX + vPX * vPX) * Math.sin(Math.toRadians(rotation - rootLayout.getRotation())));
 
                         // The size grows by twice the projected drag while the margin moves back
                         // by one drag, so the view grows evenly around its centre. With width 200

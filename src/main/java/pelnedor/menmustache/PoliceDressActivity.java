@@ -626,6 +626,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -897,6 +898,8 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
         } else if (requestCode == 203 && resultCode == RESULT_OK) {
             // The crop screen's result (203) carries the cropped file's Uri.
             cutImage.setImageURI(CropImage.getActivityResult(data).getUri());
+            // The next effects setup takes the new photo as the original.
+            initialBitmap = null;
         }
 
 
@@ -1408,13 +1411,16 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
     private void setupEffectClicks() {
         // Posted so it runs after cutImage has its drawable. The drawable must be a BitmapDrawable
-        // or the cast throws.
+        // or the cast throws. The photo is taken only while there is none, so a tinted image
+        // never becomes the original when the effects button is tapped again.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
 
-                initialBitmap = ((BitmapDrawable) cutImage.getDrawable()).getBitmap();
-                sourceBitmap = ((BitmapDrawable) cutImage.getDrawable()).getBitmap();
+                if (initialBitmap == null) {
+                    initialBitmap = ((BitmapDrawable) cutImage.getDrawable()).getBitmap();
+                }
+                sourceBitmap = initialBitmap;
                 // A 90x90 thumbnail, so each preview tint works on a small bitmap.
                 thumbnailBitmap = Bitmap.createScaledBitmap(initialBitmap, 90, 90, true);
                 effectView1.setImageBitmap(thumbnailBitmap);

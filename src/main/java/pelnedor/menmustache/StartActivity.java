@@ -145,7 +145,8 @@ public class StartActivity extends AppCompatActivity {
                 new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.ACCESS_COARSE_LOCATION}, 123
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123
         );
     }
 
@@ -364,7 +365,7 @@ public class StartActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else { // if stored data empty
+        } else if (!splashFetched) { // if stored data empty, and not yet fetched
 
             fetchSplashFromServer();
         }

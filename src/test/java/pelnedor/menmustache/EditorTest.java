@@ -111,6 +111,15 @@ public class EditorTest {
         assertTrue(photo().sameAs(ColorFilter.tint(source, Color.rgb(188, 143, 143))));
         activity.findViewById(R.id.effect1).performClick();
         assertTrue(photo().sameAs(source));
+
+        // Tapping the effects button again keeps the photo as the original.
+        activity.findViewById(R.id.effect2).performClick();
+        activity.findViewById(R.id.btnEffects).performClick();
+        idle();
+        activity.findViewById(R.id.effect3).performClick();
+        assertTrue(photo().sameAs(ColorFilter.tint(source, Color.rgb(205, 92, 92))));
+        activity.findViewById(R.id.effect1).performClick();
+        assertTrue(photo().sameAs(source));
     }
 
     @Test
@@ -181,6 +190,13 @@ public class EditorTest {
         scale.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
         scale.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 0, 100));
         assertEquals(width, params.width);
+
+        // Turned a quarter, a drag to the right runs up the clip-art's height and shrinks it.
+        clipArt.setRotation(90);
+        int height = clipArt.findViewById(R.id.clipart).getHeight();
+        scale.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
+        scale.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 120, 100));
+        assertEquals(height - 40, params.height);
 
         // A tap on the empty layer hides the controls; delete removes the clip-art.
         activity.textLayer.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 300, 300));

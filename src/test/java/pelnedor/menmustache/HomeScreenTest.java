@@ -170,10 +170,11 @@ public class HomeScreenTest {
     @Test
     public void emptyOrMissingDataKeepsTheGridAndRefetchesAtMostOnce() throws Exception {
         final AtomicInteger requests = new AtomicInteger();
+        final String[] answer = {"{\"ac_link\":\"\",\"data\":[]}"};
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/service/", exchange -> {
             requests.incrementAndGet();
-            byte[] body = "{\"ac_link\":\"\",\"data\":[]}".getBytes("UTF-8");
+            byte[] body = answer[0].getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -195,6 +196,16 @@ public class HomeScreenTest {
             StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
             assertEquals(null, second.moreAppsGrid.getAdapter());
             assertEquals("x", AppConstants.developerUrl);
+
+            // An empty answer is cached as empty and fetched once, on home and on the exit screen.
+            answer[0] = "";
+            requests.set(0);
+            prefs("splash1_json", "");
+            Robolectric.buildActivity(StartActivity.class).setup();
+            Robolectric.buildActivity(BackActivity.class).setup();
+            waitFor(() -> requests.get() >= 2);
+            Thread.sleep(300);
+            assertEquals(2, requests.get());
         } finally {
             empty.stop(0);
         }

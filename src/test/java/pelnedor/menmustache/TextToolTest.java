@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
+import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import pelnedor.menmustache.TextDemo.StickerView;
 import unnamed.AppConstants;
 import unnamed.FontProvider;
+import unnamed.GradientFactory;
 import unnamed.ImageHolder;
 
 /** The text tool dialog and the text stickers it adds. */
@@ -99,6 +101,8 @@ public class TextToolTest {
                 text.getTextSize(), 0.01);
         view(R.id.btn).performClick();
         assertNotNull(text.getPaint().getShader());
+        // The random radius never comes out 0, which a one-pixel width makes certain.
+        assertNotNull(new GradientFactory(activity, new Point(1, 1)).createRadialGradient());
         view(R.id.rb_emboss).performClick();
         assertTrue(text.getPaint().getMaskFilter() instanceof EmbossMaskFilter);
         view(R.id.rb_normal).performClick();
