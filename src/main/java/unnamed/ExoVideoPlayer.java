@@ -38,6 +38,8 @@ public class ExoVideoPlayer extends VideoPlayer
         appContext = context.getApplicationContext();
         // Main-looper handler that receives renderer and media-source events.
         handler = new Handler(Looper.getMainLooper());
+        // ExoPlayer starts at full volume.
+        volume = 1.0F;
     }
 
     @Override
@@ -72,6 +74,10 @@ public class ExoVideoPlayer extends VideoPlayer
                 mediacodecrenderer, mediacodecrenderer1
             }, new DefaultTrackSelector(), new DefaultLoadControl(defaultallocator));
             exoPlayer.addListener(this);
+            // Applies the volume stored before the player existed.
+            exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
+                new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(volume))
+            });
             // s1 is sent as the user agent on HTTP requests.
             DefaultDataSourceFactory defaultdatasourcefactory = new DefaultDataSourceFactory(appContext, s1);
             DefaultExtractorsFactory defaultextractorsfactory = new DefaultExtractorsFactory();
@@ -113,7 +119,7 @@ public class ExoVideoPlayer extends VideoPlayer
     public void release()
     {
         AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [release]");
-        if(exoPlayer != null && prepared)
+        if(exoPlayer != null)
         {
             exoPlayer.stop();
             exoPlayer.release();
@@ -183,9 +189,9 @@ public class ExoVideoPlayer extends VideoPlayer
     @Override
     public void applyVolume()
     {
-        float f1 = 0.0F;
+        float f1 = 1.0F;
         if(muted)
-            f1 = 1.0F;
+            f1 = 0.0F;
         setVolume(f1);
     }
 
@@ -193,7 +199,7 @@ public class ExoVideoPlayer extends VideoPlayer
     public void setVolume(float f1)
     {
         // Unchanged or out-of-range values are ignored; 0.0 to 1.0 inclusive is accepted. volume
-        // starts at 0.0, so setVolume(0) on a fresh player sends nothing.
+        // starts at 1.0, so setVolume(1) on a fresh player sends nothing.
         if(volume == f1)
             return;
         if(f1 < 0.0F || f1 > 1.0F)
@@ -203,8 +209,8 @@ public class ExoVideoPlayer extends VideoPlayer
         {
             AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{ExoPlayerWrapper} [setAudio: ").append(f1).append("]").toString());
             volume = f1;
-            // Without a player the value is only stored. Message type 2 is ExoPlayer's set-volume
-            // message.
+            // Without a player the value is only stored, and prepare applies it. Message type 2 is
+            // ExoPlayer's set-volume message.
             if(exoPlayer != null)
             {
                 exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {

@@ -203,9 +203,9 @@ class MediaVideoPlayer extends VideoPlayer
     @Override
     public void applyVolume()
     {
-        float f1 = 0.0F;
+        float f1 = 1.0F;
         if(muted)
-            f1 = 1.0F;
+            f1 = 0.0F;
         setVolume(f1);
     }
 

@@ -48,11 +48,12 @@ public abstract class TimerHandler
     }
 
     /**
-     * An already posted run is still delivered but returns without ticking.
+     * An already posted run is removed, so a start that follows runs one chain of ticks.
      */
     public void stop()
     {
         running = false;
+        handler.removeCallbacks(this);
     }
 
     @NonNull

@@ -238,11 +238,16 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
             // ignore, continue without proxy
         }
 
+        // A player left from an earlier prepare is released first, so its decoder is not leaked.
+        clear(false);
         player = PlayerFactory.createPlayer(context);
         player.setStateListener(this);
+        player.setMuted(muted);
+        // The state seen so far was the released player's; the new player starts IDLE.
+        playerState = player.getState();
 
-        // Skipping prepare while already PREPARED or PREPARING avoids a second prepare on the same
-        // player.
+        // The new player starts IDLE, so its prepare is queued; PrepareCommand itself skips a player
+        // already PREPARED or PREPARING.
         if (playerState != VideoState.PREPARED && playerState != VideoState.PREPARING) {
             getCommandQueue().enqueue(new PrepareCommand(player, sourceUrl, userAgentString));
         }
@@ -302,6 +307,7 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
                 }
                 hasAudioFocus = false;
             }
+            wantsAudioFocus = false;
             audioManager = null;
         }
 
@@ -342,8 +348,8 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
     }
 
     public void setVolume(float volume) {
-        // Volume is only forwarded while muted is true; when not muted the call does nothing.
-        if (!muted) return;
+        // Volume is only forwarded while not muted; while muted the call does nothing.
+        if (muted) return;
 
         if (player != null) {
             player.setVolume(volume);
@@ -392,11 +398,16 @@ public class VideoController implements AudioManager.OnAudioFocusChangeListener,
         if (!textureAttached) return;
         AdClientLog.d("AdClientSDK", "{VideoController}: [removeTexture]");
         textureView = null;
-        surface = null;
         textureAttached = false;
 
         if (player != null) {
             player.removeSurface();
+        }
+
+        // The Surface made in setTexture is released once the player no longer holds it.
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 

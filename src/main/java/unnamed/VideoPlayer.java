@@ -68,7 +68,7 @@ public abstract class VideoPlayer
     @Override
     public void onPlayerStateChanged(VideoState f1)
     {
-        synchronized(state)
+        synchronized(this)
         {
             state = f1;
             if(stateListener != null)

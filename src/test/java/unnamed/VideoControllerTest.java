@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.adclient.android.sdk.Configuration;
@@ -107,6 +109,12 @@ public class VideoControllerTest {
         looper.idle();
         assertEquals(VideoState.IDLE, lastState());
         assertNotNull(audio.getLastAbandonedAudioFocusRequest());
+
+        controller.prepare(context, URL, "agent");
+        looper.idle();
+        Object abandoned = audio.getLastAudioFocusRequest();
+        controller.setWantsAudioFocus(true);
+        assertNotSame(abandoned, audio.getLastAudioFocusRequest());
     }
 
     @Test
@@ -130,6 +138,22 @@ public class VideoControllerTest {
     }
 
     @Test
+    public void timerRestartedBeforeItsRunTicksOncePerInterval() {
+        int[] ticks = {0};
+        TimerHandler timer = new TimerHandler(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onTick() {
+                ticks[0]++;
+            }
+        };
+        timer.start(50);
+        timer.stop();
+        timer.start(50);
+        looper.idleFor(Duration.ofMillis(100));
+        assertEquals(3, ticks[0]);
+    }
+
+    @Test
     public void releaseKeepsThePlayedPositionAsPendingSeek() {
         VideoController controller = prepared(URL);
         controller.play();
@@ -145,24 +169,42 @@ public class VideoControllerTest {
         VideoController controller = prepared("http://127.0.0.1/missing.mp4");
         assertTrue(controller.isError());
         assertEquals(VideoState.ERROR, lastState());
+        assertEquals(ShadowMediaPlayer.State.END, lastMediaPlayer.getState());
 
         controller.prepare(context, URL, "agent");
         looper.idle();
         assertEquals(VideoState.PREPARED, lastState());
         assertFalse(controller.isError());
+
+        ShadowMediaPlayer first = lastMediaPlayer;
+        controller.prepare(context, URL, "agent");
+        looper.idle();
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, lastMediaPlayer.getState());
     }
 
     @Test
-    public void volumeOutsideZeroToOneIsIgnoredByBothBackEnds() {
+    public void mutedSilencesAndVolumeOutsideZeroToOneIsIgnoredByBothBackEnds() {
         for (boolean media : new boolean[] {false, true}) {
             Configuration.setDebug(media);
             Configuration.preferMediaPlayer = media;
-            VideoController controller = prepared(URL);
+            VideoController controller = VideoController.getInstance(nextId++);
+            controller.prepare(context, URL, "agent");
+            controller.setVolume(0.5f);
+            looper.idle();
+            assertEquals(0.5f, lastMediaPlayer.getLeftVolume(), 0f);
             controller.setMuted(true);
+            controller.setVolume(0.8f);
+            assertEquals(0f, lastMediaPlayer.getLeftVolume(), 0f);
+            controller.setMuted(false);
             controller.setVolume(0.5f);
             controller.setVolume(1.5f);
             controller.setVolume(-0.5f);
             assertEquals(0.5f, lastMediaPlayer.getLeftVolume(), 0f);
+            controller.setMuted(true);
+            controller.prepare(context, URL, "agent");
+            looper.idle();
+            assertEquals(0f, lastMediaPlayer.getLeftVolume(), 0f);
         }
     }
 }
