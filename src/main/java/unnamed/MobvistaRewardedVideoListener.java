@@ -41,8 +41,10 @@ public class MobvistaRewardedVideoListener extends AbstractAdListener implements
 	@Override
 	public void onAdClose(boolean b, String s, float v) {
 		AdClientLog.d("AdClientSDK", "[MOBVISTA] [REWARDED]: onAdClose");
-		// Reward is reported before close on every close, so listeners see the reward first.
-		onRewardedAd(adClientView);
+		// A video watched to the end is rewarded before close, so listeners see the reward first.
+		if (b) {
+			onRewardedAd(adClientView);
+		}
 		onClosedAd(adClientView);
 	}
 

@@ -80,8 +80,9 @@ public class NativeAdViewMapper {
     }
 
     public View findView(View mainView, AdClientNativeAdBinder.ViewType viewType) {
-        // findViewById searches mainView and all of its descendants.
-        return mainView.findViewById(viewIds.get(viewType));
+        // findViewById searches mainView and all of its descendants; a type with no id gives null.
+        Integer viewId = viewIds.get(viewType);
+        return viewId == null ? null : mainView.findViewById(viewId);
     }
 
     public String getSponsoredText() {

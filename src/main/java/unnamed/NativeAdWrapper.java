@@ -39,7 +39,8 @@ public abstract class NativeAdWrapper {
     }
 
     protected boolean isNativeAdAlive() {
-        return nativeAdRef.get() != null && !nativeAdRef.get().isDestroyed();
+        AdClientNativeAd nativeAd = nativeAdRef.get();
+        return nativeAd != null && !nativeAd.isDestroyed();
     }
 
     public AdClientNativeAd getNativeAd() {

@@ -25,17 +25,20 @@ public class NativeDialogHandler {
 
 	public void showDialog(String text, String buttons) {
 		AdClientLog.d("AdClientSDK", "showDialog : " + text + ",   " + buttons);
+		buttonLabels = new String[] { null, null, null };
 		try {
             JSONObject json= new JSONObject(buttons);
 			JSONArray names = json.names();
-			// Labels are taken in the order of json.names(); more than three names would run past
-			// the array.
-			for (int i = 0; i < names.length(); i++)
+			// Labels are taken in the order of json.names(); names past the third are left out.
+			for (int i = 0; names != null && i < names.length() && i < buttonLabels.length; i++)
 				buttonLabels[i] = getJsonString(json, names.getString(i));
 			
 		} catch (JSONException ex) {
 			AdClientLog.d("AdClientSDK", ex.getMessage(), ex);
 		}
+		// With no button the dialog could never be closed, so none is shown.
+		if (buttonLabels[0] == null && buttonLabels[1] == null && buttonLabels[2] == null)
+			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext()).setTitle(null);
 		AlertDialog alert = builder.create();
 		if (text != null) alert.setMessage(text);
@@ -76,10 +79,11 @@ public class NativeDialogHandler {
 	private String getJsonString(JSONObject json, String name) {
 		String value = null;
 		try {
-			// A value that is not a string throws ClassCastException, which this catch does not
-			// handle.
+			// A value that is not a string leaves the label null.
 			value = (String)json.get(name);
 		} catch (JSONException ex) {
+			AdClientLog.d("AdClientSDK", ex.getMessage(), ex);
+		} catch (ClassCastException ex) {
 			AdClientLog.d("AdClientSDK", ex.getMessage(), ex);
 		}
 		return value;

@@ -18,8 +18,7 @@ public final class ScheduleRequestTask implements Runnable {
         // The key and delay are captured at construction, so the call sees the values from when
         // the task was created.
         zzr.a(this.owner).a(this.key, this.delay);
-        // toString() is not overridden here, so Object's default class-name-and-hash string is
-        // passed.
-        zzr.a(this.owner).a(toString());
+        // The log is finished with the request's own description.
+        zzr.a(this.owner).a(this.owner.toString());
     }
 }

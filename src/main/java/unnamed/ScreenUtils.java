@@ -73,7 +73,8 @@ public class ScreenUtils {
 	}
 
 	private static boolean hasBottomNavigationBar(Context context) {
-		return getNavigationBarSize(context).y > 0;
+		// A side bar leaves a horizontal gap, so it is not a bottom one.
+		return getDisplaySize(context).x >= getRealDisplaySize(context).x && getNavigationBarSize(context).y > 0;
 	}
 
 	// Returns the resource id of the navigation bar height dimension for the default orientation

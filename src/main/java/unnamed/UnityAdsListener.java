@@ -40,8 +40,8 @@ public class UnityAdsListener extends a_2 implements IUnityAdsListener {
                         "UnityAds.isReady(placementId) = " + UnityAds.isReady(this.placementId) + ", " +
                         "placementId = " + placementId + ", placementId = " + this.placementId);
         // isLoaded is set by resetTimer on the first outcome, so only one loaded or failed report
-        // is sent per listener.
-        if (!isLoaded) {
+        // is sent per listener; another placement's ready is ignored while this one is not ready.
+        if (!isLoaded && (placementId.equals(this.placementId) || UnityAds.isReady(this.placementId))) {
             resetTimer();
             if (UnityAds.isReady(this.placementId)) {
                 onLoadedAd(adClientView, true);
@@ -70,8 +70,10 @@ public class UnityAdsListener extends a_2 implements IUnityAdsListener {
         }
         if (finishState == UnityAds.FinishState.SKIPPED) {
             onClosedAd(adClientView);
-        } else if (adClientView.isRewarded() && finishState == UnityAds.FinishState.COMPLETED) {
-            onRewardedAd(adClientView);
+        } else if (finishState == UnityAds.FinishState.COMPLETED) {
+            if (adClientView.isRewarded()) {
+                onRewardedAd(adClientView);
+            }
             onClosedAd(adClientView);
         }
     }

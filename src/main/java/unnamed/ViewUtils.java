@@ -96,9 +96,9 @@ public class ViewUtils {
 
     private static View.OnClickListener getOnClickListenerLegacy(View ad) {
         try {
-            // setAccessible is not called here, so reading the private field can throw
-            // IllegalAccessException, which leads to a null result.
             Field listenerField = Class.forName("android.view.View").getDeclaredField("mOnClickListener");
+            // Allow private field access
+            listenerField.setAccessible(true);
 
             return (View.OnClickListener) listenerField.get(ad);
         } catch (NoSuchFieldException ignored) {

@@ -62,8 +62,8 @@ public class YandexInterstitialListener extends InterstitialEventListener.Simple
     public void onAdLeftApplication() {
         super.onAdLeftApplication();
         AdClientLog.d("AdClientSDK","[YANDEX] [INT]: onAdLeftApplication");
-        // Leaving the app counts as a click only when ads open outside the app, so the click from
-        // onAdOpened is not sent twice inside it.
+        // Leaving the app counts as the click when ads open outside the app; inside it, onAdOpened
+        // sends the click, so one tap gives one click either way.
         if(!openInternal){
             delegate.onClickedAd(adClientView);
         }
@@ -73,6 +73,8 @@ public class YandexInterstitialListener extends InterstitialEventListener.Simple
     public void onAdOpened() {
         super.onAdOpened();
         AdClientLog.d("AdClientSDK","[YANDEX] [INT]: onAdOpened");
-        delegate.onClickedAd(adClientView);
+        if(openInternal){
+            delegate.onClickedAd(adClientView);
+        }
     }
 }

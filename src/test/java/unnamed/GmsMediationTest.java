@@ -189,11 +189,11 @@ public class GmsMediationTest {
     }
 
     @Test
-    public void requestMarkerTaskLogsKeyThenItself() {
+    public void requestMarkerTaskLogsKeyThenTheRequest() {
         zzr<?> request = new zzr<>();
         ScheduleRequestTask task = new ScheduleRequestTask(request, "network-queue-take", 5);
         task.run();
-        assertEquals(List.of("network-queue-take", task.toString()), request.markers.names);
+        assertEquals(List.of("network-queue-take", request.toString()), request.markers.names);
     }
 
     @Test

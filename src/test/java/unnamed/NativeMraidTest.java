@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,16 @@ public class NativeMraidTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("mraid.nativeDialogCallback('it\\'s');", shadowOf(webView).getLastEvaluatedJavascript());
+
+        // Past three buttons, a non-string label, then no buttons or unreadable ones: no crash, no stale or stuck dialog.
+        NativeDialogHandler handler = new NativeDialogHandler(webView);
+        handler.showDialog("t", "{\"a\":\"1\",\"b\":\"2\",\"c\":\"3\",\"d\":\"4\"}");
+        handler.showDialog("t", "{\"a\":\"Ok\",\"b\":2}");
+        AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertFalse(shown.getButton(AlertDialog.BUTTON_NEGATIVE).isShown() || shown.getButton(AlertDialog.BUTTON_NEUTRAL).isShown());
+        handler.showDialog("t", "{}");
+        handler.showDialog("t", "[");
+        assertSame(shown, ShadowAlertDialog.getLatestDialog());
     }
 
     private String answer(boolean closeOnNavigate, boolean confirm, int button) {

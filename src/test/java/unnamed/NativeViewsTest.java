@@ -78,6 +78,7 @@ public class NativeViewsTest {
         NativeAdViewMapper mapper = NativeAdViewMapper.create(root, binder(root));
         assertSame(title, mapper.findView(root, ViewType.TITLE_TEXT_VIEW));
         assertNull(mapper.findView(root, ViewType.ICON_IMAGE_VIEW));
+        assertNull(NativeAdViewMapper.EMPTY.findView(root, ViewType.TITLE_TEXT_VIEW));
         assertEquals("Ad", mapper.getSponsoredText());
 
         List<Integer> privacyIds = Collections.singletonList(3);

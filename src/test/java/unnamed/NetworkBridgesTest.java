@@ -202,9 +202,10 @@ public class NetworkBridgesTest {
         interstitial.onInterstitialClosed();
         MobvistaRewardedVideoListener rewarded = new MobvistaRewardedVideoListener(view);
         rewarded.onAdClose(true, "coins", 1f);
+        rewarded.onAdClose(false, "coins", 1f);
         rewarded.onShowFail("no video");
         new MobvistaAppWallListener(view).onFailedAd();
-        assertEquals("loaded,received,clicked,closed,closed,failed,failed", events.toString());
+        assertEquals("loaded,received,clicked,closed,closed,closed,failed,failed", events.toString());
         assertEquals("rewarded\nfailed: no video\n", logged());
     }
 
@@ -322,9 +323,17 @@ public class NetworkBridgesTest {
         listener.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
         listener.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
         listener.onUnityAdsStart("video");
-        new UnityAdsListener(view(false), "video").onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
+        AdClientView interstitial = view(false);
+        NetworkEvents interstitialEvents = on(interstitial);
+        UnityAdsListener waiting = new UnityAdsListener(interstitial, "video");
+        waiting.startTimer();
+        waiting.onUnityAdsReady("other");
+        idle(7000);
+        waiting.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
         assertEquals("failed,closed,closed,received", events.toString());
-        assertEquals("failed: is not ready\nimpression\nrewarded\nimpression\n", logged());
+        assertEquals("failed,closed", interstitialEvents.toString());
+        assertEquals("failed: is not ready\nimpression\nrewarded\nfailed: No response from Unity server\nimpression\n",
+                logged());
     }
 
     @Test
@@ -356,7 +365,10 @@ public class NetworkBridgesTest {
         interstitial.onInterstitialShown();
         interstitial.onInterstitialDismissed();
         interstitial.onInterstitialFailedToLoad(new AdRequestError("No ads"));
-        assertEquals("received,clicked,loaded,received,closed,failed", events.toString());
+        YandexInterstitialListener outside = new YandexInterstitialListener(view, false);
+        outside.onAdOpened();
+        outside.onAdLeftApplication();
+        assertEquals("received,clicked,loaded,received,closed,failed,clicked", events.toString());
         assertEquals("failed: No ads\n", logged());
     }
 }

@@ -121,6 +121,8 @@ public class c {
                         started = false;
                     } else {
                         c_3 = listener;
+                        // Set again under the lock, since a scan ending meanwhile clears it.
+                        b_3 = context;
                         d = new Handler(looper);
                         // The timeout is posted before the scan starts, so a scan that never
                         // reports still ends.

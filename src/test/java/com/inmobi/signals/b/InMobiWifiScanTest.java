@@ -65,6 +65,26 @@ public class InMobiWifiScanTest {
         assertNull(listener.results);
     }
 
+    @Test
+    public void scanAskedForWhileThePreviousEndsStillStarts() throws InterruptedException {
+        assertTrue(c.a(listener));
+        final boolean[] started = new boolean[1];
+        Thread next = new Thread(() -> {
+            Looper.prepare();
+            started[0] = c.a(new Listener());
+        });
+        synchronized (c.class) {
+            next.start();
+            while (next.getState() != Thread.State.BLOCKED) {
+                Thread.yield();
+            }
+            c.c();
+        }
+        next.join();
+        c.c();
+        assertTrue(started[0]);
+    }
+
     static class Listener implements c.a {
         boolean timedOut;
         List<a> results;
