@@ -41,8 +41,8 @@ public class YandexBannerListener extends AdEventListener.SimpleAdEventListener 
     public void onAdLeftApplication() {
         super.onAdLeftApplication();
         AdClientLog.d("AdClientSDK","[YANDEX] [BANNER]: onAdLeftApplication");
-        // A click reported here would repeat the one from onAdOpened, so it is sent only when ads
-        // do not open inside the app.
+        // Inside the app onAdOpened sends the click, so it is sent here only when ads do not open
+        // inside the app.
         if(!openInternal){
             delegate.onClickedAd(adClientView);
         }
@@ -59,7 +59,10 @@ public class YandexBannerListener extends AdEventListener.SimpleAdEventListener 
     public void onAdOpened() {
         super.onAdOpened();
         AdClientLog.d("AdClientSDK","[YANDEX] [BANNER]: onAdOpened");
-        // Opening the ad counts as a click for banners.
-        delegate.onClickedAd(adClientView);
+        // Opening the ad counts as a click for banners when it opens inside the app; outside it,
+        // leaving the app sends the click, so one tap gives one click either way.
+        if(openInternal){
+            delegate.onClickedAd(adClientView);
+        }
     }
 }

@@ -368,7 +368,10 @@ public class NetworkBridgesTest {
         YandexInterstitialListener outside = new YandexInterstitialListener(view, false);
         outside.onAdOpened();
         outside.onAdLeftApplication();
-        assertEquals("received,clicked,loaded,received,closed,failed,clicked", events.toString());
+        YandexBannerListener bannerOutside = new YandexBannerListener(view, false);
+        bannerOutside.onAdOpened();
+        bannerOutside.onAdLeftApplication();
+        assertEquals("received,clicked,loaded,received,closed,failed,clicked,clicked", events.toString());
         assertEquals("failed: No ads\n", logged());
     }
 }
