@@ -37,18 +37,18 @@ public class AppConstants {
 
     public static boolean getBooleanPref(Context context, String key){
         // The preferences file is named after the package, with mode 0 (private).
-        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return  mPrefs.getBoolean(key, false);
     }
 
     public static int getIntPref(Context context, String key){
-        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // A missing key reads as 1, not 0.
         return  mPrefs.getInt(key, 1);
     }
 
     public static void setBooleanPref(Context context, String key, boolean value){
-        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.putBoolean(key, value);
         // apply writes asynchronously; a read right after still sees the new value in memory.
@@ -56,7 +56,7 @@ public class AppConstants {
     }
 
     public static void setIntPref(Context context, String key, int value){
-        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.putInt(key, value);
         prefsEditor.apply();

@@ -27,12 +27,12 @@ public class AppPrefs {
     public String getString(String key){
         // The file is named by the app name string, not the package, so it is separate from
         // AppConstants' preferences.
-        if(context != null) return context.getSharedPreferences(appName, 0).getString(key, "");
+        if(context != null) return context.getSharedPreferences(appName, Context.MODE_PRIVATE).getString(key, "");
         return "";
     }
 
     public void putString(String key, String value){
-        SharedPreferences mPrefs = context.getSharedPreferences(appName, 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.putString(key, value);
         // commit writes synchronously and blocks the calling thread.

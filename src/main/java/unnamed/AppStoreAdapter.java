@@ -78,7 +78,7 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                     // The link is read on click, not on bind, so it reflects the list as it is
                     // when the row is tapped.
                     Uri uri = Uri.parse(links.get(position));
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try
                     {
                         getContext(AppStoreAdapter.this).startActivity(viewIntent);

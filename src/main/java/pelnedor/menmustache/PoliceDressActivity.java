@@ -887,7 +887,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
         // Request 200 is the image picker. If reading the URI needs a permission check, the URI is
         // kept in cropUri and the permission is requested; once it is granted, cropping starts
         // with cropUri. Otherwise cropping starts right away.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 cropUri = imageUri;
@@ -895,7 +895,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
             } else {
                 startCrop(imageUri);
             }
-        } else if (requestCode == 203 && resultCode == RESULT_OK) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             // The crop screen's result (203) carries the cropped file's Uri.
             cutImage.setImageURI(CropImage.getActivityResult(data).getUri());
             // The next effects setup takes the new photo as the original.
@@ -906,7 +906,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
     ///////////////////////////////Clip arts/////////////////////////////////////////////
 
 
-        if (requestCode == 300 && resultCode == -1) {
+        if (requestCode == 300 && resultCode == RESULT_OK) {
 
             currentClipArt = new ClipArt(this);
             textLayer.addView(currentClipArt);
@@ -937,7 +937,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 //////////////////////////////////////////////////////////////////////////////
 
 
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             startActivityForResult(new Intent(this, StickerColorEffect.class), 100);
         }
 
@@ -1200,7 +1200,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                 case R.id.colorpic:
                     if (previewText.getText().toString().isEmpty()) {
-                        Toast.makeText(hostActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(hostActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         showColorPicker();
                     }
