@@ -456,12 +456,10 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
      * Rotation angle of the two fingers in degrees.
      */
     private float rotationAngle(MotionEvent motionEvent) {
-        // The arguments to atan2 are named the other way round from their meaning: tx holds the y
-        // difference and ty holds the x difference. The call is still atan2(dy, dx). For example,
-        // fingers at (0,0) and (10,10) give atan2(-10,-10), which is -135 degrees.
-        float tx = motionEvent.getY(0) - motionEvent.getY(1);
-        float ty = motionEvent.getX(0) - motionEvent.getX(1);
-        double rad = Math.atan2(tx, ty);
+        // For example, fingers at (0,0) and (10,10) give atan2(-10,-10), which is -135 degrees.
+        float dy = motionEvent.getY(0) - motionEvent.getY(1);
+        float dx = motionEvent.getX(0) - motionEvent.getX(1);
+        double rad = Math.atan2(dy, dx);
         // Only the difference between two calls is used, so the ±180 degree wrap can make the
         // photo jump when the finger line crosses that angle.
         float angle = (float) (rad * (180 / Math.PI));
