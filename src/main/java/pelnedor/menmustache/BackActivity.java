@@ -180,23 +180,23 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject detail = jArray.getJSONObject(i);
-                        String photo_name = detail.getString("application_name");
-                        String photo_link = detail.getString("application_link");
-                        String photo_icon = detail.getString("icon");
+                        String appName = detail.getString("application_name");
+                        String appLink = detail.getString("application_link");
+                        String appIcon = detail.getString("icon");
 
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
 
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
 
                         // Icon names in the feed are file names, joined here onto the image base
                         // URL.
-                        iconUrls.add("http://appserver.example/images/" + photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        iconUrls.add("http://appserver.example/images/" + appIcon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
 
                     final AppStoreAdapter adapter = new AppStoreAdapter(this, appLinks, iconUrls, appNames);

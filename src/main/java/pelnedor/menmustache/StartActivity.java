@@ -163,9 +163,9 @@ public class StartActivity extends AppCompatActivity {
             case 123: {
                 if (grantResults.length > 0) {
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean contacts_write_accepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean contacts_read_accepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    if (cameraAccepted && contacts_write_accepted && contacts_read_accepted) {
+                    boolean storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean phoneStateAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    if (cameraAccepted && storageAccepted && phoneStateAccepted) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
@@ -326,23 +326,23 @@ public class StartActivity extends AppCompatActivity {
                     appNames.clear();
                     appLinks.clear();
                     for (int i = 0; i <dataArrayLength ; i++) {
-                        JSONObject photoObject = dataJsonlistArray.getJSONObject(i);
-                        String photo_name = photoObject.getString("application_name");
-                        String photo_link = photoObject.getString("application_link");
-                        String photo_icon = photoObject.getString("icon");
+                        JSONObject appObject = dataJsonlistArray.getJSONObject(i);
+                        String appName = appObject.getString("application_name");
+                        String appLink = appObject.getString("application_link");
+                        String appIcon = appObject.getString("icon");
 
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
 
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
                         // The server sends only the icon file name, so the image base path is
                         // prepended here.
-                        iconUrls.add("http://appcatalog.example/images/"+photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        iconUrls.add("http://appcatalog.example/images/"+appIcon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final AppStoreAdapter adapter = new AppStoreAdapter(StartActivity.this, appLinks, iconUrls, appNames);
                     // This can run on the fetch thread, since onSuccess re-enters
