@@ -25,18 +25,13 @@ import java.util.ArrayList;
  */
 public class AppStoreAdapter extends RecyclerView.Adapter {
 
-    public static Context getContext(AppStoreAdapter adapter) {
-        return adapter.context;
-    }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppStoreViewHolder view = (AppStoreViewHolder) holder;
-        bindItem(view, position);
+        bindItem((AppStoreViewHolder) holder, position);
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = buildViewHolder(parent, viewType);
-        return holder;
+        return buildViewHolder(parent, viewType);
     }
     private Context context;
     public ArrayList<String> links = new ArrayList<String>();
@@ -81,13 +76,13 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try
                     {
-                        getContext(AppStoreAdapter.this).startActivity(viewIntent);
+                        context.startActivity(viewIntent);
                     }
                     catch(ActivityNotFoundException e)
                     {
                         // Opening the link throws when no app can handle the VIEW intent; the
                         // toast replaces a crash.
-                        Toast.makeText(getContext(AppStoreAdapter.this),"You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context,"You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
 
                 }

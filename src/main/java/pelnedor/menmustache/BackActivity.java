@@ -129,8 +129,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             Date d2 = simpleDateFormat.parse(exit_saved_time_string);
             long difference_milis = d1.getTime() - d2.getTime();
             // Integer division rounds down, so 5 h 59 min counts as 5 and still uses the cache.
-            long Hourse = difference_milis / (60 * 60 * 1000);
-            hoursSinceExit = (int) Hourse;
+            hoursSinceExit = (int) (difference_milis / (60 * 60 * 1000));
         } catch (Exception e1) {
             e1.printStackTrace();
             // A missing or unreadable saved time counts as 0 hours, which sends the flow to the
@@ -241,8 +240,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String exitUrl1 = "exit_21/" + AppConstants.versionCode;
-                HttpRequest.send("", exitUrl1, false, new HttpRequest.ResponseListener() {
+                String exitUrl = "exit_21/" + AppConstants.versionCode;
+                HttpRequest.send("", exitUrl, false, new HttpRequest.ResponseListener() {
                     @Override
                     public void onSuccess(int code, String response) {
                         // Callbacks run on whatever thread HttpRequest uses, not necessarily the

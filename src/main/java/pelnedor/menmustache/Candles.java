@@ -32,18 +32,18 @@ public class Candles extends Fragment {
         View view = inflater.inflate(R.layout.recent_frag, container, false);
         // If listing the assets fails, the empty default gives an empty grid instead of a null
         // list.
-        String[] x = {};
+        String[] smileyFiles = {};
         try {
-            x = getContext().getAssets().list("smileys");
+            smileyFiles = getContext().getAssets().list("smileys");
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Asset names are copied into a mutable list so the position used by the adapter matches
         // the click index.
-        smileyNames = new ArrayList<>(Arrays.asList(x));
-        GridView g = (GridView) view.findViewById(R.id.gridView);
-        g.setAdapter(new SmileyAdapter(getActivity(),smileyNames));
-        g.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        smileyNames = new ArrayList<>(Arrays.asList(smileyFiles));
+        GridView grid = (GridView) view.findViewById(R.id.gridView);
+        grid.setAdapter(new SmileyAdapter(getActivity(),smileyNames));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id){
                 InputStream ims = null;

@@ -547,7 +547,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
      */
     public static ColorMatrixColorFilter createBrightnessFilter(int i) {
 
-        ColorMatrix localColorMatrix = new ColorMatrix();
+        ColorMatrix colorMatrix = new ColorMatrix();
         float[] arr = new float[20];
         arr[0] = 1;
         arr[1] = 0;
@@ -569,10 +569,10 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
         arr[17] = 0;
         arr[18] = 1;
         arr[19] = 0;
-        localColorMatrix.set(arr);
+        colorMatrix.set(arr);
 
 
-        return new ColorMatrixColorFilter(localColorMatrix);
+        return new ColorMatrixColorFilter(colorMatrix);
 
     }
 
@@ -684,18 +684,18 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                 opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar ab, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // Maps progress to view alpha in 0..1, assuming the bar's max is 255. With
                         // a max of 100, the highest value would be about 0.39.
                         cutImage.setAlpha(i / 255.0f);
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar ab) {
+                    public void onStartTrackingTouch(SeekBar seekBar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar arg0) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
 
                     }
 
@@ -1142,8 +1142,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == R.id.rb_normal) {
-                        EmbossMaskFilter embosser = null;
-                        previewText.getPaint().setMaskFilter(embosser);
+                        previewText.getPaint().setMaskFilter(null);
                     } else if (checkedId == R.id.rb_emboss) {
                         EmbossMaskFilter embosser = new EmbossMaskFilter(new float[]{1, 5, 1}, 0.8f, 8, 7);
                         previewText.getPaint().setMaskFilter(embosser);
@@ -1283,7 +1282,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                     // The view is moved to the end of the list. Only the list order changes here,
                     // not the child order in mainFrame.
-                    StickerView flipSticker = (StickerView) stickerViews.remove(currentIndex);
+                    View flipSticker = stickerViews.remove(currentIndex);
                     stickerViews.add(stickerViews.size(), flipSticker);
                 }
 

@@ -304,12 +304,12 @@ public class StartActivity extends AppCompatActivity {
                 JSONObject mainObject = new JSONObject(splashDataFromDB);
 
                 if (mainObject.optString("ac_link") != null && !TextUtils.isEmpty(mainObject.optString("ac_link"))) {
-                    AppConstants.developerUrl = (String) mainObject.optString("ac_link");
+                    AppConstants.developerUrl = mainObject.optString("ac_link");
                 }
 
 
                 if (mainObject.optString("privacy_link") != null && !TextUtils.isEmpty(mainObject.optString("privacy_link"))) {
-                    AppConstants.blogUrl = (String) mainObject.optString("privacy_link");
+                    AppConstants.blogUrl = mainObject.optString("privacy_link");
                 }
 
                 // getJSONArray throws if "data" is absent. The catch below then leaves the grid
