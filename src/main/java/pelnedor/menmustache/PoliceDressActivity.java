@@ -101,7 +101,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
     RadioGroup styleGroup;
     TextView previewText;
-    TextView applyText;
+    TextView gradientButton;
     private EditText textInput;
     TextView textDoneButton;
 
@@ -130,7 +130,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
     SeekBar opacityBar;
     ImageView opacityButton;
-    ImageView dialogImage;
+    ImageView cancelButton;
     LinearLayout sekLayout;
 
     private ImageView effectView1;
@@ -1036,11 +1036,11 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
             colorPickButton.setOnClickListener(this);
             editTextButton = (ImageView) findViewById(R.id.edittxt);
             editTextButton.setOnClickListener(this);
-            applyText = (TextView) findViewById(R.id.btn);
+            gradientButton = (TextView) findViewById(R.id.btn);
             styleGroup = (RadioGroup) findViewById(R.id.rg);
             textFrame = (FrameLayout) findViewById(R.id.FLText);
             settingsLayer = (LinearLayout) findViewById(R.id.setdata);
-            dialogImage = (ImageView) findViewById(R.id.imageView1);
+            cancelButton = (ImageView) findViewById(R.id.imageView1);
 
             loadFontList();
             fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
@@ -1110,7 +1110,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                 }
             });
 
-            applyText.setOnClickListener(new View.OnClickListener() {
+            gradientButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     textWidth = previewText.getWidth();
@@ -1152,7 +1152,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             });
-            dialogImage.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -1189,7 +1189,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                         inputMethodManager.hideSoftInputFromWindow(textDoneButton.getWindowToken(), 0);
                         editLayer.setVisibility(View.GONE);
                         closeButton.setVisibility(View.VISIBLE);
-                        dialogImage.setVisibility(View.GONE);
+                        cancelButton.setVisibility(View.GONE);
                         settingsLayer.setVisibility(View.VISIBLE);
                         applyEditedText();
                     }
