@@ -125,9 +125,9 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         String strDate = simpleDateFormat.format(calendar.getTime());
         String exit_saved_time_string = prefs.getString("time_of_get_app_EXIT");
         try {
-            Date d1 = simpleDateFormat.parse(strDate);
-            Date d2 = simpleDateFormat.parse(exit_saved_time_string);
-            long difference_milis = d1.getTime() - d2.getTime();
+            Date currentTime = simpleDateFormat.parse(strDate);
+            Date savedTime = simpleDateFormat.parse(exit_saved_time_string);
+            long difference_milis = currentTime.getTime() - savedTime.getTime();
             // Integer division rounds down, so 5 h 59 min counts as 5 and still uses the cache.
             hoursSinceExit = (int) (difference_milis / (60 * 60 * 1000));
         } catch (Exception e1) {
