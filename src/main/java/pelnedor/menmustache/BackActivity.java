@@ -125,12 +125,11 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         String strDate = simpleDateFormat.format(calendar.getTime());
         String exit_saved_time_string = prefs.getString("time_of_get_app_EXIT");
         try {
-            Date d1 = simpleDateFormat.parse(strDate);
-            Date d2 = simpleDateFormat.parse(exit_saved_time_string);
-            long difference_milis = d1.getTime() - d2.getTime();
+            Date currentTime = simpleDateFormat.parse(strDate);
+            Date savedTime = simpleDateFormat.parse(exit_saved_time_string);
+            long difference_milis = currentTime.getTime() - savedTime.getTime();
             // Integer division rounds down, so 5 h 59 min counts as 5 and still uses the cache.
-            long Hourse = difference_milis / (60 * 60 * 1000);
-            hoursSinceExit = (int) Hourse;
+            hoursSinceExit = (int) (difference_milis / (60 * 60 * 1000));
         } catch (Exception e1) {
             e1.printStackTrace();
             // A missing or unreadable saved time counts as 0 hours, which sends the flow to the
@@ -180,23 +179,23 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject detail = jArray.getJSONObject(i);
-                        String photo_name = detail.getString("application_name");
-                        String photo_link = detail.getString("application_link");
-                        String photo_icon = detail.getString("icon");
+                        String appName = detail.getString("application_name");
+                        String appLink = detail.getString("application_link");
+                        String appIcon = detail.getString("icon");
 
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
 
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
 
                         // Icon names in the feed are file names, joined here onto the image base
                         // URL.
-                        iconUrls.add("http://appserver.example/images/" + photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        iconUrls.add("http://appserver.example/images/" + appIcon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
 
                     final AppStoreAdapter adapter = new AppStoreAdapter(this, appLinks, iconUrls, appNames);
@@ -241,8 +240,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String exitUrl1 = "exit_21/" + AppConstants.versionCode;
-                HttpRequest.send("", exitUrl1, false, new HttpRequest.ResponseListener() {
+                String exitUrl = "exit_21/" + AppConstants.versionCode;
+                HttpRequest.send("", exitUrl, false, new HttpRequest.ResponseListener() {
                     @Override
                     public void onSuccess(int code, String response) {
                         // Callbacks run on whatever thread HttpRequest uses, not necessarily the

@@ -101,7 +101,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
     RadioGroup styleGroup;
     TextView previewText;
-    TextView applyText;
+    TextView gradientButton;
     private EditText textInput;
     TextView textDoneButton;
 
@@ -130,7 +130,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
     SeekBar opacityBar;
     ImageView opacityButton;
-    ImageView dialogImage;
+    ImageView cancelButton;
     LinearLayout sekLayout;
 
     private ImageView effectView1;
@@ -456,12 +456,10 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
      * Rotation angle of the two fingers in degrees.
      */
     private float rotationAngle(MotionEvent motionEvent) {
-        // The arguments to atan2 are named the other way round from their meaning: tx holds the y
-        // difference and ty holds the x difference. The call is still atan2(dy, dx). For example,
-        // fingers at (0,0) and (10,10) give atan2(-10,-10), which is -135 degrees.
-        float tx = motionEvent.getY(0) - motionEvent.getY(1);
-        float ty = motionEvent.getX(0) - motionEvent.getX(1);
-        double rad = Math.atan2(tx, ty);
+        // For example, fingers at (0,0) and (10,10) give atan2(-10,-10), which is -135 degrees.
+        float dy = motionEvent.getY(0) - motionEvent.getY(1);
+        float dx = motionEvent.getX(0) - motionEvent.getX(1);
+        double rad = Math.atan2(dy, dx);
         // Only the difference between two calls is used, so the ±180 degree wrap can make the
         // photo jump when the finger line crosses that angle.
         float angle = (float) (rad * (180 / Math.PI));
@@ -549,7 +547,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
      */
     public static ColorMatrixColorFilter createBrightnessFilter(int i) {
 
-        ColorMatrix localColorMatrix = new ColorMatrix();
+        ColorMatrix colorMatrix = new ColorMatrix();
         float[] arr = new float[20];
         arr[0] = 1;
         arr[1] = 0;
@@ -571,10 +569,10 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
         arr[17] = 0;
         arr[18] = 1;
         arr[19] = 0;
-        localColorMatrix.set(arr);
+        colorMatrix.set(arr);
 
 
-        return new ColorMatrixColorFilter(localColorMatrix);
+        return new ColorMatrixColorFilter(colorMatrix);
 
     }
 
@@ -686,18 +684,18 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                 opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar ab, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // Maps progress to view alpha in 0..1, assuming the bar's max is 255. With
                         // a max of 100, the highest value would be about 0.39.
                         cutImage.setAlpha(i / 255.0f);
                     }
 
                     @Override
-                    public void onStartTrackingTouch(SeekBar ab) {
+                    public void onStartTrackingTouch(SeekBar seekBar) {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(SeekBar arg0) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
 
                     }
 
@@ -887,7 +885,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
         // Request 200 is the image picker. If reading the URI needs a permission check, the URI is
         // kept in cropUri and the permission is requested; once it is granted, cropping starts
         // with cropUri. Otherwise cropping starts right away.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 cropUri = imageUri;
@@ -895,7 +893,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
             } else {
                 startCrop(imageUri);
             }
-        } else if (requestCode == 203 && resultCode == RESULT_OK) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             // The crop screen's result (203) carries the cropped file's Uri.
             cutImage.setImageURI(CropImage.getActivityResult(data).getUri());
             // The next effects setup takes the new photo as the original.
@@ -906,7 +904,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
     ///////////////////////////////Clip arts/////////////////////////////////////////////
 
 
-        if (requestCode == 300 && resultCode == -1) {
+        if (requestCode == 300 && resultCode == RESULT_OK) {
 
             currentClipArt = new ClipArt(this);
             textLayer.addView(currentClipArt);
@@ -937,7 +935,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 //////////////////////////////////////////////////////////////////////////////
 
 
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             startActivityForResult(new Intent(this, StickerColorEffect.class), 100);
         }
 
@@ -1038,11 +1036,11 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
             colorPickButton.setOnClickListener(this);
             editTextButton = (ImageView) findViewById(R.id.edittxt);
             editTextButton.setOnClickListener(this);
-            applyText = (TextView) findViewById(R.id.btn);
+            gradientButton = (TextView) findViewById(R.id.btn);
             styleGroup = (RadioGroup) findViewById(R.id.rg);
             textFrame = (FrameLayout) findViewById(R.id.FLText);
             settingsLayer = (LinearLayout) findViewById(R.id.setdata);
-            dialogImage = (ImageView) findViewById(R.id.imageView1);
+            cancelButton = (ImageView) findViewById(R.id.imageView1);
 
             loadFontList();
             fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
@@ -1112,7 +1110,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                 }
             });
 
-            applyText.setOnClickListener(new View.OnClickListener() {
+            gradientButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     textWidth = previewText.getWidth();
@@ -1144,8 +1142,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == R.id.rb_normal) {
-                        EmbossMaskFilter embosser = null;
-                        previewText.getPaint().setMaskFilter(embosser);
+                        previewText.getPaint().setMaskFilter(null);
                     } else if (checkedId == R.id.rb_emboss) {
                         EmbossMaskFilter embosser = new EmbossMaskFilter(new float[]{1, 5, 1}, 0.8f, 8, 7);
                         previewText.getPaint().setMaskFilter(embosser);
@@ -1155,7 +1152,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             });
-            dialogImage.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -1192,7 +1189,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
                         inputMethodManager.hideSoftInputFromWindow(textDoneButton.getWindowToken(), 0);
                         editLayer.setVisibility(View.GONE);
                         closeButton.setVisibility(View.VISIBLE);
-                        dialogImage.setVisibility(View.GONE);
+                        cancelButton.setVisibility(View.GONE);
                         settingsLayer.setVisibility(View.VISIBLE);
                         applyEditedText();
                     }
@@ -1200,7 +1197,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                 case R.id.colorpic:
                     if (previewText.getText().toString().isEmpty()) {
-                        Toast.makeText(hostActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(hostActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         showColorPicker();
                     }
@@ -1285,7 +1282,7 @@ public class PoliceDressActivity extends AppCompatActivity implements View.OnCli
 
                     // The view is moved to the end of the list. Only the list order changes here,
                     // not the child order in mainFrame.
-                    StickerView flipSticker = (StickerView) stickerViews.remove(currentIndex);
+                    View flipSticker = stickerViews.remove(currentIndex);
                     stickerViews.add(stickerViews.size(), flipSticker);
                 }
 
