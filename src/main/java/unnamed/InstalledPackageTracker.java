@@ -100,7 +100,7 @@ public class InstalledPackageTracker{
 
 	private boolean receiverRegistered;
 
-	public synchronized void registerReceiver2(Context context){
+	public synchronized void registerPackageReceiver(Context context){
 
 		// The flag stops repeated calls from registering the same receiver twice.
 		if(!receiverRegistered) {
@@ -117,12 +117,12 @@ public class InstalledPackageTracker{
 		}
 	}
 
-	public synchronized void unregisterReceiver2(Context context){
+	public synchronized void unregisterPackageReceiver(Context context){
 		// The context throws for a receiver it does not hold, so only a registered one is removed.
 		if(receiverRegistered) {
 			context.unregisterReceiver(packageReceiver);
 		}
-		// Clearing the flag lets a later registerReceiver2 register again.
+		// Clearing the flag lets a later registerPackageReceiver register again.
 		receiverRegistered = false;
 	}
 

@@ -48,7 +48,7 @@ public class UtilInstalledPackageTrackerTest {
 
     @Test
     public void systemPackageBroadcastsUpdateTheList() {
-        tracker.registerReceiver2(app);
+        tracker.registerPackageReceiver(app);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.foo")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tracker.isInstalledPackage("com.foo"));
@@ -56,7 +56,7 @@ public class UtilInstalledPackageTrackerTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.foo")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tracker.isInstalledPackage("com.foo"));
-        tracker.unregisterReceiver2(app);
-        tracker.unregisterReceiver2(app);
+        tracker.unregisterPackageReceiver(app);
+        tracker.unregisterPackageReceiver(app);
     }
 }
