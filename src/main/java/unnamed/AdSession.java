@@ -32,7 +32,7 @@ public abstract class AdSession<T extends View> {
         AvidManager.getInstance().trackActivity(activity);
     }
 
-    public void registerView(T view) {
+    public void unregisterView(T view) {
         InternalAvidAdSession session = AvidManager.getInstance().getSession(id);
         if (session != null) {
             session.b(view);
