@@ -20,65 +20,65 @@ public class ByteArrayPool
     protected static final Comparator SIZE_COMPARATOR = new Comparator() {
 
         @Override
-        public int compare(Object obj, Object obj1)
+        public int compare(Object first, Object second)
         {
-            return compareBySize((byte[])obj, (byte[])obj1);
+            return compareBySize((byte[])first, (byte[])second);
         }
 
-        public int compareBySize(byte abyte0[], byte abyte1[])
+        public int compareBySize(byte first[], byte second[])
         {
-            return abyte0.length - abyte1.length;
+            return first.length - second.length;
         }
 
     }
 ;
 
-    public ByteArrayPool(int i)
+    public ByteArrayPool(int maxSize)
     {
         recentBuffers = new LinkedList();
         sizeSortedBuffers = new ArrayList(64);
         currentSize = 0;
-        maxSize = i;
+        this.maxSize = maxSize;
     }
 
     /**
-     * The ascending scan returns the smallest pooled array at least i long, which may be longer
-     * than i. If none fits, a new array of exactly i is returned and nothing is pooled.
+     * The ascending scan returns the smallest pooled array at least length long, which may be
+     * longer. If none fits, a new array of exactly length is returned and nothing is pooled.
      */
-    public synchronized byte[] take(int i)
+    public synchronized byte[] take(int length)
     {
-        int j = 0;
+        int index = 0;
         do
         {
-            if(j >= sizeSortedBuffers.size())
+            if(index >= sizeSortedBuffers.size())
                 break;
-            byte abyte0[] = (byte[])sizeSortedBuffers.get(j);
-            if(abyte0.length >= i)
+            byte buffer[] = (byte[])sizeSortedBuffers.get(index);
+            if(buffer.length >= length)
             {
-                currentSize = currentSize - abyte0.length;
-                sizeSortedBuffers.remove(j);
+                currentSize = currentSize - buffer.length;
+                sizeSortedBuffers.remove(index);
                 // For arrays, equals is identity, so only this exact array leaves the list.
-                recentBuffers.remove(abyte0);
-                return abyte0;
+                recentBuffers.remove(buffer);
+                return buffer;
             }
-            j++;
+            index++;
         } while(true);
-        return new byte[i];
+        return new byte[length];
     }
 
-    public synchronized void put(byte abyte0[])
+    public synchronized void put(byte buffer[])
     {
         // Null, and arrays larger than the whole cap, are never pooled.
-        if(abyte0 != null && abyte0.length <= maxSize)
+        if(buffer != null && buffer.length <= maxSize)
         {
-            recentBuffers.add(abyte0);
-            int i = Collections.binarySearch(sizeSortedBuffers, abyte0, SIZE_COMPARATOR);
+            recentBuffers.add(buffer);
+            int index = Collections.binarySearch(sizeSortedBuffers, buffer, SIZE_COMPARATOR);
             // binarySearch returns -(insertion point)-1 when no equal length exists; for example,
             // -3 becomes index 2.
-            if(i < 0)
-                i = -i - 1;
-            sizeSortedBuffers.add(i, abyte0);
-            currentSize = currentSize + abyte0.length;
+            if(index < 0)
+                index = -index - 1;
+            sizeSortedBuffers.add(index, buffer);
+            currentSize = currentSize + buffer.length;
             // Example: maxSize 100 holding 60 then 30; putting 40 makes 130, and trim evicts the
             // oldest, the 60, leaving 70.
             trim();
@@ -92,9 +92,9 @@ public class ByteArrayPool
         {
             if(currentSize <= maxSize)
                 break;
-            byte abyte0[] = (byte[])recentBuffers.remove(0);
-            sizeSortedBuffers.remove(abyte0);
-            currentSize = currentSize - abyte0.length;
+            byte buffer[] = (byte[])recentBuffers.remove(0);
+            sizeSortedBuffers.remove(buffer);
+            currentSize = currentSize - buffer.length;
         } while(true);
     }
 }
