@@ -9,18 +9,18 @@ import android.webkit.WebView;
 public class SessionBridgeAttacher implements JsBridge.ContextListener {
     private final SessionContextProvider provider;
     private final SessionEventPublisher publisher;
-    private final WebViewHolder webViewState;
+    private final WebViewHolder webViewHolder;
 
     private JsBridge jsBridge;
 
     public SessionBridgeAttacher(SessionContextProvider provider, SessionEventPublisher publisher) {
-        this.webViewState = new WebViewHolder(null);
+        this.webViewHolder = new WebViewHolder(null);
         this.provider = provider;
         this.publisher = publisher;
     }
 
     public void attachWebView(WebView webView) {
-        if (webViewState.getReferent() == webView) {
+        if (webViewHolder.getReferent() == webView) {
             return;
         }
 
@@ -29,7 +29,7 @@ public class SessionBridgeAttacher implements JsBridge.ContextListener {
         publisher.setWebView(null);
         detachJsBridge();
 
-        webViewState.setReferent(webView);
+        webViewHolder.setReferent(webView);
 
         if (webView != null) {
             jsBridge = new JsBridge(provider);
@@ -54,6 +54,6 @@ public class SessionBridgeAttacher implements JsBridge.ContextListener {
 
     @Override
     public void onContextFetched() {
-        publisher.setWebView(webViewState.getReferent());
+        publisher.setWebView(webViewHolder.getReferent());
     }
 }

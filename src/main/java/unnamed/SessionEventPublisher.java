@@ -12,17 +12,17 @@ import org.json.JSONObject;
  */
 public class SessionEventPublisher {
     private final ArrayList<PendingEvent> pendingEvents;
-    private final SessionContextProvider webBridge;
+    private final SessionContextProvider contextProvider;
 
     private PublisherListener listener;
-    private WebViewHolder webViewState;
+    private WebViewHolder webViewHolder;
     private boolean ready;
     private boolean started;
 
-    public SessionEventPublisher(SessionContextProvider webBridge) {
+    public SessionEventPublisher(SessionContextProvider contextProvider) {
         this.pendingEvents = new ArrayList<>();
-        this.webBridge = webBridge;
-        webViewState = new WebViewHolder(null);
+        this.contextProvider = contextProvider;
+        webViewHolder = new WebViewHolder(null);
     }
 
     public boolean isReady() {
@@ -39,11 +39,11 @@ public class SessionEventPublisher {
 
     public void setWebView(WebView webView) {
         // Setting the same view again does nothing, so readiness is not reset.
-        if (webViewState.getReferent() == webView) {
+        if (webViewHolder.getReferent() == webView) {
             return;
         }
 
-        webViewState.setReferent(webView);
+        webViewHolder.setReferent(webView);
         // A new view must be initialized again before events go straight through.
         ready = false;
 
@@ -57,7 +57,7 @@ public class SessionEventPublisher {
     }
 
     public void setState(String js) {
-        webViewState.loadUrl(js);
+        webViewHolder.loadUrl(js);
     }
 
     // Events published before the web view is ready are queued and sent on initialization.
@@ -81,31 +81,30 @@ public class SessionEventPublisher {
     public void markStarted() {
         started = true;
         // The ready event is sent only when both ready and started are true, whichever comes last.
-        markFinished();
+        publishReadyEvent();
     }
 
-    private void markFinished() {
+    private void publishReadyEvent() {
         if (isReady() && started) {
             setState(AvidJsCommands.readyEvent());
         }
     }
 
-    private void publishSessionStart() {
-        setState(AvidJsCommands.sessionContext(webBridge.getContext().toString()));
+    private void publishSessionContext() {
+        setState(AvidJsCommands.sessionContext(contextProvider.getContext().toString()));
     }
 
     private void initialize() {
         // Without a web view nothing is sent and ready stays false.
-        if (webViewState.isCleared()) {
+        if (webViewHolder.isCleared()) {
             return;
         }
 
         ready = true;
 
-        String jsonEnvironment = AvidEnvironment.getScript();
-        webViewState.loadEncodedUrl(jsonEnvironment);
-        publishSessionStart();
-        markFinished();
+        webViewHolder.loadEncodedUrl(AvidEnvironment.getScript());
+        publishSessionContext();
+        publishReadyEvent();
 
         // Flushing after the environment script and session context keeps queued events after the
         // setup calls.
