@@ -51,10 +51,10 @@ public class AdStartTask extends AdSessionTask {
     }
 
     private void startSessions(String encodedJson) {
-        Iterator i$ = this.sessionSource.getSessions().iterator();
+        Iterator<InternalAvidAdSession> iterator = this.sessionSource.getSessions().iterator();
 
-        while (i$.hasNext()) {
-            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) i$.next();
+        while (iterator.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = iterator.next();
             if (this.sessionIds.contains(internalAvidAdSession.c())) {
                 internalAvidAdSession.a(encodedJson, this.timestamp);
             }

@@ -37,10 +37,10 @@ public class AdUpdateTask extends AdSessionTask {
      */
     @Override
     protected void notifyListener(String encodedJson) {
-        Iterator dispatchUpdate = this.sessionSource.getSessions().iterator();
+        Iterator<InternalAvidAdSession> iterator = this.sessionSource.getSessions().iterator();
 
-        while (dispatchUpdate.hasNext()) {
-            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) dispatchUpdate.next();
+        while (iterator.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = iterator.next();
             if (this.sessionIds.contains(internalAvidAdSession.c())) {
                 internalAvidAdSession.b(encodedJson, this.timestamp);
             }

@@ -38,17 +38,17 @@ public class ViewTracker {
      * unfocused.
      */
     public void updateSessions() {
-        Iterator i$ = this.sessionSource.getSessions().iterator();
+        Iterator<InternalAvidAdSession> iterator = this.sessionSource.getSessions().iterator();
 
-        while (i$.hasNext()) {
-            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) i$.next();
-            View e = internalAvidAdSession.d();
-            if (internalAvidAdSession.g() && e != null) {
+        while (iterator.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = iterator.next();
+            View adView = internalAvidAdSession.d();
+            if (internalAvidAdSession.g() && adView != null) {
                 // Only a view whose whole parent chain is visible and whose window has focus
                 // counts as focused; otherwise the session goes to the unfocused set.
-                if (this.isRootViewHierarchy(e)) {
+                if (this.isRootViewHierarchy(adView)) {
                     this.focusedSessionIds.add(internalAvidAdSession.c());
-                    this.sessionIdByView.put(e, internalAvidAdSession.c());
+                    this.sessionIdByView.put(adView, internalAvidAdSession.c());
                     this.addObstructionViews(internalAvidAdSession);
                 } else {
                     this.unfocusedSessionIds.add(internalAvidAdSession.c());
@@ -64,32 +64,32 @@ public class ViewTracker {
         } else {
             // Collects the chain first and adds it to rootViews only after every ancestor proved
             // visible, so a hidden parent leaves rootViews untouched.
-            HashSet hashSet = new HashSet();
+            HashSet<View> chain = new HashSet<>();
 
-            for (Object parent = rootView; parent != null; ) {
-                if (!ViewUtils.isVisible((View) parent)) {
+            for (View parent = rootView; parent != null; ) {
+                if (!ViewUtils.isVisible(parent)) {
                     return false;
                 }
 
-                hashSet.add(parent);
+                chain.add(parent);
                 // The walk stops at the first parent that is not a View, such as the view root.
-                if (((View) parent).getParent() instanceof View) {
-                    parent = ((View) ((View) parent).getParent());
+                if (parent.getParent() instanceof View) {
+                    parent = (View) parent.getParent();
                 } else {
                     parent = null;
                 }
             }
 
-            this.rootViews.addAll(hashSet);
+            this.rootViews.addAll(chain);
             return true;
         }
     }
 
     private void addObstructionViews(InternalAvidAdSession session) {
-        Iterator i$ = session.j().getViews().iterator();
+        Iterator<ViewHolder> iterator = session.j().getViews().iterator();
 
-        while (i$.hasNext()) {
-            ViewHolder referent = (ViewHolder) i$.next();
+        while (iterator.hasNext()) {
+            ViewHolder referent = iterator.next();
             // Obstruction views already collected by the garbage collector are skipped.
             if (!referent.isCleared()) {
                 this.addSessionForView((View) referent.getReferent(), session);
@@ -102,7 +102,7 @@ public class ViewTracker {
      * One view can obstruct several sessions, so ids accumulate in a list per view.
      */
     private void addSessionForView(View obstructionView, InternalAvidAdSession session) {
-        ArrayList sessionIds = (ArrayList) this.obstructionSessionIdsByView.get(obstructionView);
+        ArrayList<String> sessionIds = this.obstructionSessionIdsByView.get(obstructionView);
         if (sessionIds == null) {
             sessionIds = new ArrayList();
             this.obstructionSessionIdsByView.put(obstructionView, sessionIds);
