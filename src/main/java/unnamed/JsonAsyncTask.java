@@ -25,7 +25,7 @@ public abstract class JsonAsyncTask extends AsyncTask {
     public void executeOn(ThreadPoolExecutor executor) {
         // Above API 11 the given executor is used; older versions fall back to the default
         // execute().
-        if(Build.VERSION.SDK_INT > 11) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             this.executeOnExecutor(executor);
         } else {
             this.execute();
