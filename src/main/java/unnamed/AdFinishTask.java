@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 public class AdFinishTask extends JsonAsyncTask {
     @Override
     protected Object doInBackground(final Object[] anObject) {
@@ -15,7 +13,7 @@ public class AdFinishTask extends JsonAsyncTask {
      * Forgets the stored state so the next start task always sends, even if unchanged.
      */
     protected String computeResult(Object... anObject) {
-        this.holder.setJson((JSONObject)null);
+        this.holder.setJson(null);
         return null;
     }
 }

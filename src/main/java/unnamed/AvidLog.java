@@ -8,20 +8,15 @@ public class AvidLog {
      * Empty or null messages are dropped silently.
      */
     public static void logError(String message) {
-        final boolean nonEmptyMessage = !TextUtils.isEmpty(message);
-
-        if (nonEmptyMessage) {
+        if (!TextUtils.isEmpty(message)) {
             Log.e("AVID", message);
         }
     }
 
     public static void logException(String message, Exception exception) {
-        boolean nonEmptyMessage = !TextUtils.isEmpty(message);
-        boolean nonEmptyException = exception != null;
-
         // Logs when either part is present, so a null exception with a message, or an exception
         // with an empty message, is still reported.
-        if (nonEmptyMessage || nonEmptyException) {
+        if (!TextUtils.isEmpty(message) || exception != null) {
             Log.e("AVID", message, exception);
         }
     }

@@ -7,7 +7,6 @@ public class Clock {
      * Monotonic time in milliseconds with a fractional part, e.g. 2500000 ns gives 2.5.
      */
     public static double getNanoTimeMillis() {
-        double dNanos = (double) System.nanoTime();
-        return dNanos / nanosPerMilli;
+        return System.nanoTime() / nanosPerMilli;
     }
 }

@@ -30,7 +30,7 @@ public class TaskQueue implements JsonAsyncTask.TaskListener {
     }
 
     private void runNext() {
-        this.currentTask = (JsonAsyncTask)this.pendingTasks.poll();
+        this.currentTask = this.pendingTasks.poll();
         if(this.currentTask != null) {
             this.currentTask.executeOn(this.executor);
         }
