@@ -14,12 +14,12 @@ public class SessionRegistry implements SessionListener {
 
     private SessionRegistryListener listener;
     private final HashMap<String, InternalAvidAdSession> sessionsById;
-    private final HashMap<String, AdSession> pendingById;
+    private final HashMap<String, AdSession> adSessionsById;
     private int activeCount;
 
     public SessionRegistry() {
         sessionsById = new HashMap<>();
-        pendingById = new HashMap<>();
+        adSessionsById = new HashMap<>();
         activeCount = 0;
     }
 
@@ -34,14 +34,14 @@ public class SessionRegistry implements SessionListener {
     public void register(AdSession adSession, InternalAvidAdSession session) {
         // Both maps share the ad session id as key, so registering the same id again replaces the
         // earlier entries.
-        pendingById.put(adSession.getId(), adSession);
+        adSessionsById.put(adSession.getId(), adSession);
         sessionsById.put(adSession.getId(), session);
         // Registers this registry as the session's listener so unregister, start and end come back
         // here.
         session.a(this);
 
         // Notify when the registry goes from empty to non-empty.
-        if (pendingById.size() == 1 && listener != null) {
+        if (adSessionsById.size() == 1 && listener != null) {
             listener.onRegistryEmptyChanged(this);
         }
     }
@@ -51,7 +51,7 @@ public class SessionRegistry implements SessionListener {
     }
 
     public boolean isEmpty() {
-        return pendingById.isEmpty();
+        return adSessionsById.isEmpty();
     }
 
     public boolean hasActiveSessions() {
@@ -66,12 +66,12 @@ public class SessionRegistry implements SessionListener {
     public void onSessionUnregistered(InternalAvidAdSession session) {
         // The key comes from the internal session, so it must equal the id used at registration
         // for removal to work.
-        pendingById.remove(session.c());
+        adSessionsById.remove(session.c());
         sessionsById.remove(session.c());
         session.a((SessionListener) null);
 
         // Fires only on the transition to empty, matching the transition to non-empty in register.
-        if (pendingById.size() == 0 && listener != null) {
+        if (adSessionsById.size() == 0 && listener != null) {
             listener.onRegistryEmptyChanged(this);
         }
     }
