@@ -27,13 +27,13 @@ public class ViewGroupTraverser implements ViewTraverser {
     }
 
     @Override
-    public void traverse(View section, JSONObject context, TraverseVisitor visitor, boolean useZ) {
+    public void traverse(View root, JSONObject context, TraverseVisitor visitor, boolean useZ) {
         // Leaf views have no children, so traversal stops here.
-        if (!(section instanceof ViewGroup)) {
+        if (!(root instanceof ViewGroup)) {
             return;
         }
 
-        ViewGroup rootGroup = (ViewGroup) section;
+        ViewGroup rootGroup = (ViewGroup) root;
         // View.getZ exists only from API 21; older devices keep child index order.
         if (useZ && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             traverseByZ(rootGroup, context, visitor);

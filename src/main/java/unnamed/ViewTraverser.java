@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public interface ViewTraverser {
     JSONObject getViewInfo(View view);
-    void traverse(final View section, JSONObject context, TraverseVisitor visitor, boolean useZ);
+    void traverse(final View root, JSONObject context, TraverseVisitor visitor, boolean useZ);
 
     /**
      * Called once per child; the visitor decides whether to recurse with the traverser given.
