@@ -2,8 +2,8 @@ package unnamed;
 
 public class AdFinishTask extends JsonAsyncTask {
     @Override
-    protected Object doInBackground(final Object[] anObject) {
-        return computeResult(anObject);
+    protected Object doInBackground(final Object[] params) {
+        return computeResult(params);
     }
 
     public AdFinishTask(JsonAsyncTask.JsonHolder holder) {
@@ -12,7 +12,7 @@ public class AdFinishTask extends JsonAsyncTask {
     /**
      * Forgets the stored state so the next start task always sends, even if unchanged.
      */
-    protected String computeResult(Object... anObject) {
+    protected String computeResult(Object... params) {
         this.holder.setJson(null);
         return null;
     }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class AdStartTask extends AdSessionTask {
     @Override
-    protected Object doInBackground(final Object[] anObject) {
-        return buildEncodedJson(anObject);
+    protected Object doInBackground(final Object[] params) {
+        return buildEncodedJson(params);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AdStartTask extends AdSessionTask {
     /**
      * Storing the new state before sending makes the next identical state count as unchanged.
      */
-    protected String buildEncodedJson(Object... anObject) {
+    protected String buildEncodedJson(Object... params) {
         // Nothing to send when the view state has not changed since the last one
         if (ViewInfoJson.isEquivalent(this.json, this.holder.getJson())) {
             return null;

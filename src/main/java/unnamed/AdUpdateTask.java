@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public class AdUpdateTask extends AdSessionTask {
     @Override
-    protected Object doInBackground(final Object[] anObject) {
-        return buildEncodedJson(anObject);
+    protected Object doInBackground(final Object[] params) {
+        return buildEncodedJson(params);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class AdUpdateTask extends AdSessionTask {
     /**
      * Unlike start, updates always send, without comparing against the stored state.
      */
-    protected String buildEncodedJson(Object... anObject) {
+    protected String buildEncodedJson(Object... params) {
         return AvidJsCommands.buildViewStateCommand(ViewInfoJson.addTimestamp(this.json, this.timestamp).toString());
     }
 
