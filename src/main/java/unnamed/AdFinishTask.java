@@ -1,11 +1,9 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 public class AdFinishTask extends JsonAsyncTask {
     @Override
-    protected Object doInBackground(final Object[] anObject) {
-        return computeResult(anObject);
+    protected Object doInBackground(final Object[] params) {
+        return computeResult(params);
     }
 
     public AdFinishTask(JsonAsyncTask.JsonHolder holder) {
@@ -14,8 +12,8 @@ public class AdFinishTask extends JsonAsyncTask {
     /**
      * Forgets the stored state so the next start task always sends, even if unchanged.
      */
-    protected String computeResult(Object... anObject) {
-        this.holder.setJson((JSONObject)null);
+    protected String computeResult(Object... params) {
+        this.holder.setJson(null);
         return null;
     }
 }

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class AdStartTask extends AdSessionTask {
     @Override
-    protected Object doInBackground(final Object[] anObject) {
-        return buildEncodedJson(anObject);
+    protected Object doInBackground(final Object[] params) {
+        return buildEncodedJson(params);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AdStartTask extends AdSessionTask {
     /**
      * Storing the new state before sending makes the next identical state count as unchanged.
      */
-    protected String buildEncodedJson(Object... anObject) {
+    protected String buildEncodedJson(Object... params) {
         // Nothing to send when the view state has not changed since the last one
         if (ViewInfoJson.isEquivalent(this.json, this.holder.getJson())) {
             return null;
@@ -51,10 +51,10 @@ public class AdStartTask extends AdSessionTask {
     }
 
     private void startSessions(String encodedJson) {
-        Iterator i$ = this.sessionSource.getSessions().iterator();
+        Iterator<InternalAvidAdSession> iterator = this.sessionSource.getSessions().iterator();
 
-        while (i$.hasNext()) {
-            InternalAvidAdSession internalAvidAdSession = (InternalAvidAdSession) i$.next();
+        while (iterator.hasNext()) {
+            InternalAvidAdSession internalAvidAdSession = iterator.next();
             if (this.sessionIds.contains(internalAvidAdSession.c())) {
                 internalAvidAdSession.a(encodedJson, this.timestamp);
             }
