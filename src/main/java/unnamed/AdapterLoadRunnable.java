@@ -32,8 +32,7 @@ public final class AdapterLoadRunnable implements Runnable {
                 String adapterName = String.valueOf(zzxb.f(adapterManager));
                 // Presized for the fixed text: "Ignoring adapter " (17) plus " as delayed
                 // impression is not supported" (39) = 56, plus the name.
-                int i = 56;
-                zzakb.e(new StringBuilder(i + adapterName.length()).append("Ignoring adapter ").append(adapterName).append(" as delayed impression is not supported").toString());
+                zzakb.e(new StringBuilder(56 + adapterName.length()).append("Ignoring adapter ").append(adapterName).append(" as delayed impression is not supported").toString());
                 adapterManager.a(2);
             }
         }

@@ -15,8 +15,6 @@ final class CancelPropagationTask implements Runnable {
 
     @Override
     public final void run() {
-        zzaoj future = this.future;
-        Future task = this.task;
         // Nothing happens unless the future is already cancelled.
         if (future.isCancelled()) {
             // true lets a running task be interrupted.

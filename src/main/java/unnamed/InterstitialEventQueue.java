@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import com.google.android.gms.internal.ads.zzadh;
 import com.google.android.gms.internal.ads.zzakk;
 
@@ -20,11 +18,10 @@ public final class InterstitialEventQueue {
 
     // Posts every queued event for the given listeners to the handler, then empties the queue.
     public final void dispatch(InterstitialListeners interstitialListener) {
-        Handler handler = zzakk.a;
         for (InterstitialAction event : this.events) {
             // Each task keeps its own event, so clearing the list afterwards does not affect
             // posted work.
-            handler.post(new InterstitialActionTask(this, event, interstitialListener));
+            zzakk.a.post(new InterstitialActionTask(this, event, interstitialListener));
         }
 
         // Events added after this wait for the next dispatch.

@@ -23,11 +23,6 @@ final class ServiceBindTask implements Runnable {
 
     @Override
     public final void run() {
-        // The fields are copied into locals before use.
-        ConnectionCallbacks callbacks = this.callbacks;
-        zzsf service = this.service;
-        zzaoj resultFuture = this.resultFuture;
-        zzsg params = this.params;
         try {
             // The future is settled with whatever the service returns for params.
             resultFuture.b(service.a().a(params));
