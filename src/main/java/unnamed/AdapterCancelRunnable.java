@@ -1,10 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzanz;
-import com.google.android.gms.internal.ads.zzxb;
 import com.google.android.gms.internal.ads.zzxh;
-
-import java.util.Set;
 
 public final class AdapterCancelRunnable implements Runnable {
     private final zzxh adapterState;
@@ -18,10 +15,10 @@ public final class AdapterCancelRunnable implements Runnable {
     @Override
     public final void run() {
         // Calls a() on every manager in the map except the one keyed by keepAdapter.
-        for (zzanz key : (Set<zzanz>) zzxh.e(adapterState).keySet()) {
+        for (zzanz key : zzxh.e(adapterState).keySet()) {
             // Keys are compared by reference, not equals.
             if (key != this.keepAdapter) {
-                ((zzxb) zzxh.e(adapterState).get(key)).a();
+                zzxh.e(adapterState).get(key).a();
             }
         }
     }
