@@ -19,7 +19,7 @@ final class ForwardMessageHandler implements zzv<Object> {
     }
 
     @Override
-    public final void zza(Object video, Map<String, String> params) {
+    public final void zza(Object target, Map<String, String> params) {
         JSONObject event = new JSONObject();
         try {
             // Every param is copied as a string value into the outgoing event.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.gms.ads.internal.gmsg.zzv;
 import com.google.android.gms.internal.ads.zzacm;
 import com.google.android.gms.internal.ads.zzaqw;
@@ -16,15 +18,15 @@ final class HideOverlayHandler implements zzv<Object> {
     }
 
     @Override
-    public final void zza(Object video, Map<String, String> params) {
-        zzaqw videoController = (zzaqw) this.holder.webViewReference.get();
+    public final void zza(Object target, Map<String, String> params) {
+        zzaqw webView = this.holder.webViewReference.get();
         // The view is gone. The handler passes itself with "/hideOverlay" to the emitter and hides
         // nothing.
-        if (videoController == null) {
+        if (webView == null) {
             this.emitter.b("/hideOverlay", this);
         } else {
-            // 8 is View.GONE, so the view also stops taking layout space.
-            videoController.getView().setVisibility(8);
+            // GONE, so the view also stops taking layout space.
+            webView.getView().setVisibility(View.GONE);
         }
     }
 }

@@ -10,32 +10,32 @@ import java.util.Map;
 
 final class LoadHtmlHandler implements zzv<Object> {
     final NativeOverlayController parent;
-    private final zzacm engine;
+    private final zzacm emitter;
 
-    LoadHtmlHandler(NativeOverlayController parent, zzacm engine) {
+    LoadHtmlHandler(NativeOverlayController parent, zzacm emitter) {
         this.parent = parent;
-        this.engine = engine;
+        this.emitter = emitter;
     }
 
     @Override
-    public final void zza(Object video, Map<String, String> args) {
-        zzaqw videoController = (zzaqw) this.parent.webViewReference.get();
-        // The view is gone. The handler passes itself with "/loadHtml" to the engine and loads
+    public final void zza(Object target, Map<String, String> args) {
+        zzaqw webView = this.parent.webViewReference.get();
+        // The view is gone. The handler passes itself with "/loadHtml" to the emitter and loads
         // nothing.
-        if (videoController == null) {
-            this.engine.b("/loadHtml", this);
+        if (webView == null) {
+            this.emitter.b("/loadHtml", this);
             return;
         }
 
         // The callback is set before loading starts, so the load's completion reaches it.
-        videoController.t().zza(new HtmlLoadedCallback(this, args, this.engine));
-        String html = (String) args.get("overlayHtml");
-        String baseUrl = (String) args.get("baseUrl");
+        webView.t().zza(new HtmlLoadedCallback(this, args, this.emitter));
+        String html = args.get("overlayHtml");
+        String baseUrl = args.get("baseUrl");
         // Without a base URL the HTML is loaded through loadData.
         if (TextUtils.isEmpty(baseUrl)) {
-            videoController.loadData(html, "text/html", "UTF-8");
+            webView.loadData(html, "text/html", "UTF-8");
         } else {
-            videoController.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.gms.ads.internal.gmsg.zzv;
 import com.google.android.gms.internal.ads.zzacm;
 import com.google.android.gms.internal.ads.zzaqw;
@@ -16,15 +18,14 @@ final class ShowOverlayHandler implements zzv<Object> {
     }
 
     @Override
-    public final void zza(Object video, Map<String, String> params) {
-        zzaqw videoController = (zzaqw) this.holder.webViewReference.get();
+    public final void zza(Object target, Map<String, String> params) {
+        zzaqw webView = this.holder.webViewReference.get();
         // The view is gone. The handler passes itself with "/showOverlay" to the emitter and shows
         // nothing.
-        if (videoController == null) {
+        if (webView == null) {
             this.emitter.b("/showOverlay", this);
         } else {
-            // 0 is View.VISIBLE.
-            videoController.getView().setVisibility(0);
+            webView.getView().setVisibility(View.VISIBLE);
         }
     }
 }
