@@ -18,10 +18,10 @@ public final class BitslicedCipher implements BlockTransform {
     }
 
     /**
-     * The config argument is accepted so callers can build this through the same signature as
+     * The marker argument is accepted so callers can build this through the same signature as
      * other transforms. Nothing from it is read here, so output depends only on the zzbn contents.
      */
-    public BitslicedCipher(zzbn state, AccessMarker config) {
+    public BitslicedCipher(zzbn state, AccessMarker marker) {
         this(state);
     }
 

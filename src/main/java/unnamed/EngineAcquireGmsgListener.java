@@ -23,13 +23,13 @@ public final class EngineAcquireGmsgListener implements zzag {
     }
 
     @Override
-    public final void zzau(@Nullable String str) {
+    public final void zzau(@Nullable String message) {
         // A null message produces a zzwe with no text, rather than passing null on.
         try {
-            if (str == null) {
+            if (message == null) {
                 callback.a(new zzwe());
             } else {
-                callback.a(new zzwe(str));
+                callback.a(new zzwe(message));
             }
         } catch (IllegalStateException ignored) {
         } finally {

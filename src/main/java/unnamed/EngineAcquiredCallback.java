@@ -12,10 +12,10 @@ public final class EngineAcquiredCallback implements zzaoo {
     private final Object payload;
     private final zzaoj callback;
 
-    public EngineAcquiredCallback(zzwq engineFactory, zzvs engineReference, Object obj, zzaoj callback) {
+    public EngineAcquiredCallback(zzwq engineFactory, zzvs engineReference, Object payload, zzaoj callback) {
         this.engineFactory = engineFactory;
         this.engineReference = engineReference;
-        this.payload = obj;
+        this.payload = payload;
         this.callback = callback;
     }
 

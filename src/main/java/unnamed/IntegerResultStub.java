@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.zzxx;
 public final class IntegerResultStub extends zzxx {
     private final int value;
 
-    public IntegerResultStub(int i) {
-        this.value = i;
+    public IntegerResultStub(int value) {
+        this.value = value;
     }
 
     @Override

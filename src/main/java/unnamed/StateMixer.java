@@ -16,7 +16,7 @@ public final class StateMixer implements BlockTransform {
     }
 
     @Override
-    public final void encryptBlock(byte[] in, byte[] key) {
+    public final void encryptBlock(byte[] input, byte[] output) {
         zzbn z = state;
         z.ap = z.ap & ~z.I;
         z.ap = z.bJ ^ z.ap;
