@@ -191,7 +191,7 @@ public class GmsMediationTest {
     @Test
     public void requestMarkerTaskLogsKeyThenTheRequest() {
         zzr<?> request = new zzr<>();
-        ScheduleRequestTask task = new ScheduleRequestTask(request, "network-queue-take", 5);
+        RequestMarkerTask task = new RequestMarkerTask(request, "network-queue-take", 5);
         task.run();
         assertEquals(List.of("network-queue-take", request.toString()), request.markers.names);
     }

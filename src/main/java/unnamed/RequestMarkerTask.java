@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzr;
 
-public final class ScheduleRequestTask implements Runnable {
+public final class RequestMarkerTask implements Runnable {
     private final String key;
     private final long delay;
     private final zzr owner;
 
-    public ScheduleRequestTask(zzr owner, String key, long delay) {
+    public RequestMarkerTask(zzr owner, String key, long delay) {
         this.owner = owner;
         this.key = key;
         this.delay = delay;
