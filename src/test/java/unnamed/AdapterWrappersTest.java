@@ -142,7 +142,7 @@ public class AdapterWrappersTest {
 
     @Test
     public void tapjoyWrappersTimeOutOnceAfterSevenSeconds() throws Exception {
-        TapjoyAdapter2 adapter = new TapjoyAdapter2(new AdNetworkData(), json("SDK_KEY", "PLACEMENT_NAME"));
+        TapjoyNetworkAdapter adapter = new TapjoyNetworkAdapter(new AdNetworkData(), json("SDK_KEY", "PLACEMENT_NAME"));
         InterstitialAdWrapper wrapper = adapter.getProvidedInterstitial(activity, interstitial);
         wrapper.pause();
         wrapper.resume();

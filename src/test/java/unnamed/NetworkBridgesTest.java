@@ -183,7 +183,7 @@ public class NetworkBridgesTest {
         interstitial.onInterstitialShown(null);
         interstitial.onInterstitialClicked(null);
         interstitial.onInterstitialDismissed(null);
-        MoPubRewardedVideoListener2 rewarded = new MoPubRewardedVideoListener2(view);
+        MoPubRewardedListener rewarded = new MoPubRewardedListener(view);
         rewarded.onRewardedVideoStarted("u");
         rewarded.onRewardedVideoCompleted(Collections.singleton("u"), null);
         rewarded.onRewardedVideoClosed("u");
@@ -300,7 +300,7 @@ public class NetworkBridgesTest {
     public void tapjoyRewardsOnceAndClosesHalfASecondAfterDismiss() {
         AdClientView view = view(true);
         NetworkEvents events = on(view);
-        TapjoyAdapter listener = new TapjoyAdapter(view);
+        TapjoyListener listener = new TapjoyListener(view);
         listener.onContentReady(new com.tapjoy.TJPlacement());
         listener.onRequestFailure(null, new TJError("late"));
         listener.onContentShow(null);
@@ -340,7 +340,7 @@ public class NetworkBridgesTest {
     public void vunglePostsItsEventsToTheMainLooper() {
         AdClientView view = view(true);
         NetworkEvents events = on(view);
-        VungleAdapter listener = new VungleAdapter(view, "p");
+        VungleListener listener = new VungleListener(view, "p");
         listener.onAdAvailabilityUpdate("p", true);
         listener.onAdAvailabilityUpdate("p", false);
         listener.onAdStart("p");

@@ -7,7 +7,7 @@ import unnamed.AdNetworkAdapter;
 import unnamed.PubnativeAdapter;
 import unnamed.StartAppAdapter;
 import unnamed.UnityAdsAdapter;
-import unnamed.VungleAdapter2;
+import unnamed.VungleNetworkAdapter;
 import unnamed.YandexAdapter;
 
 public enum a {
@@ -30,7 +30,7 @@ public enum a {
             case UNITY_ADS:
                 return new UnityAdsAdapter(null, json);
             case VUNGLE:
-                return new VungleAdapter2(null, json);
+                return new VungleNetworkAdapter(null, json);
             default:
                 return null;
         }

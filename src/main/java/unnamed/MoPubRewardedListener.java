@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Bridge between AdClientSDK and MoPub SDK
  */
-public class MoPubRewardedVideoListener2 extends AbstractAdListener implements
+public class MoPubRewardedListener extends AbstractAdListener implements
 		MoPubRewardedVideoListener {
 
 	/**
@@ -23,7 +23,7 @@ public class MoPubRewardedVideoListener2 extends AbstractAdListener implements
 	 */
 	private final AbstractAdClientView adClientView;
 
-	public MoPubRewardedVideoListener2(AbstractAdClientView adClientView) {
+	public MoPubRewardedListener(AbstractAdClientView adClientView) {
 		// Tags this listener with the MoPub network type for the base listener.
 		super(AdNetworkType.MO_PUB);
 		this.adClientView = adClientView;

@@ -14,7 +14,7 @@ import com.vungle.publisher.VunglePub;
  * Bridges Vungle SDK callbacks to the shared ad callbacks, moving each report onto the main
  * thread.
  */
-public class VungleAdapter extends a_2 implements VungleAdEventListener, VungleInitListener {
+public class VungleListener extends a_2 implements VungleAdEventListener, VungleInitListener {
 
     /**
      * One main-thread handler for all instances; SDK callbacks may come on other threads.
@@ -26,7 +26,7 @@ public class VungleAdapter extends a_2 implements VungleAdEventListener, VungleI
     private VunglePub vunglePub;
     private boolean isLoaded;
 
-    public VungleAdapter(final AbstractAdClientView adClientView,
+    public VungleListener(final AbstractAdClientView adClientView,
                          final String placementReferenceId) {
         super(com.adclient.android.sdk.type.a.VUNGLE);
         this.adClientView = adClientView;

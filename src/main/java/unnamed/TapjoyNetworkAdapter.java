@@ -19,15 +19,15 @@ import org.json.JSONObject;
  * Interstitial and rewarded requests share the listener and placement fields. Each init replaces
  * both, so any wrapper shows whichever placement was initialised last.
  */
-public class TapjoyAdapter2 extends AdNetworkAdapter {
+public class TapjoyNetworkAdapter extends AdNetworkAdapter {
 
-    private TapjoyAdapter listener;
+    private TapjoyListener listener;
     private String sdkKey;
     private String placementName;
 
     private TJPlacement placement;
 
-    public TapjoyAdapter2(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
+    public TapjoyNetworkAdapter(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
         super(paramPlacement);
         sdkKey = getAdNetworkParameter(obj, AdNetworkParameter.SDK_KEY);
         placementName = getAdNetworkParameter(obj, AdNetworkParameter.PLACEMENT_NAME);
@@ -47,7 +47,7 @@ public class TapjoyAdapter2 extends AdNetworkAdapter {
         return new InterstitialAdWrapper(listener) {
             @Override
             public void showAd() {
-                TapjoyAdapter2.this.show(adClientView);
+                TapjoyNetworkAdapter.this.show(adClientView);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class TapjoyAdapter2 extends AdNetworkAdapter {
         return new RewardedAdWrapper(listener) {
             @Override
             public void showAd() {
-                TapjoyAdapter2.this.show(adClientView);
+                TapjoyNetworkAdapter.this.show(adClientView);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class TapjoyAdapter2 extends AdNetworkAdapter {
     }
 
     private void init(Context context, AbstractAdClientView adClientView){
-        listener = new TapjoyAdapter(adClientView);
+        listener = new TapjoyListener(adClientView);
 
         // The activity is set before the placement is created or connect is called. A non-Activity
         // context throws ClassCastException.

@@ -17,7 +17,7 @@ import com.tapjoy.TJPlacementVideoListener;
  * A 7000 ms timer runs from construction; the first of timeout, connect failure, request failure
  * or content ready ends it, and later ones are ignored.
  */
-public class TapjoyAdapter extends AbstractAdListener implements TJConnectListener, TJPlacementListener, TJPlacementVideoListener {
+public class TapjoyListener extends AbstractAdListener implements TJConnectListener, TJPlacementListener, TJPlacementVideoListener {
     private final AbstractAdClientView adClientView;
     private TJPlacement  placement;
     private boolean isRewarded;
@@ -35,11 +35,11 @@ public class TapjoyAdapter extends AbstractAdListener implements TJConnectListen
         }
     };
 
-    public TapjoyAdapter(AbstractAdClientView adClientView) {
+    public TapjoyListener(AbstractAdClientView adClientView) {
         super(AdNetwork.TAPJOY);
         this.adClientView = adClientView;
 
-        // Timer starts with the adapter, not with the request, so connecting counts toward the
+        // Timer starts with the listener, not with the request, so connecting counts toward the
         // 7000 ms.
         startTimer();
     }
@@ -117,7 +117,7 @@ public class TapjoyAdapter extends AbstractAdListener implements TJConnectListen
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onClosedAd(TapjoyAdapter.this.adClientView);
+                onClosedAd(TapjoyListener.this.adClientView);
             }
         }, 500);
     }
@@ -133,7 +133,7 @@ public class TapjoyAdapter extends AbstractAdListener implements TJConnectListen
                                 String productId, int quantity) {
         AdClientLog.d("AdClientSDK",
                 "[TAPJOY] [" + adClientView.getAdType() + "]: onRewardRequest");
-        // Guarded by the same flag as dismissal, so the reward fires only once per adapter.
+        // Guarded by the same flag as dismissal, so the reward fires only once per listener.
         if (!isRewarded) {
             isRewarded = true;
             onRewardedAd(adClientView);

@@ -15,16 +15,16 @@ import org.json.JSONObject;
  * Vungle adapter for interstitial and rewarded video; both share one VunglePub instance held by
  * this adapter.
  */
-public class VungleAdapter2 extends AdNetworkAdapter {
+public class VungleNetworkAdapter extends AdNetworkAdapter {
 	
 	private String placementReferenceId;
 	private String applicationId;
 	
 	private VunglePub vunglePub;
 
-	private VungleAdapter listener;
+	private VungleListener listener;
 	
-	public VungleAdapter2(AdNetworkType vungle, JSONObject json) throws JSONException {
+	public VungleNetworkAdapter(AdNetworkType vungle, JSONObject json) throws JSONException {
 		super(vungle);
 		applicationId = getAdNetworkParameter(json, AdNetworkParameter.APPLICATION_ID);
 		placementReferenceId = getAdNetworkParameter(json, AdNetworkParameter.PLACEMENT_ID);
@@ -110,7 +110,7 @@ public class VungleAdapter2 extends AdNetworkAdapter {
 	private void initVunglePub(Context context, AbstractAdClientView adClientView) {
 		// Each request makes a new listener, which replaces the earlier one as VunglePub's
 		// event listener.
-		listener = new VungleAdapter(adClientView, placementReferenceId);
+		listener = new VungleListener(adClientView, placementReferenceId);
 		
 		if (vunglePub != null) {
 			// Second and later calls on this adapter resume the existing VunglePub instance,
