@@ -20,9 +20,9 @@ public class PresageAdapter extends AdNetworkAdapter {
 
     private final String apiKey;
 
-    public PresageAdapter(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
-        super(paramPlacement);
-        apiKey = getAdNetworkParameter(obj, AdNetworkParameter.API_KEY);
+    public PresageAdapter(AdNetworkData adNetworkData, JSONObject jsonObject) throws JSONException {
+        super(adNetworkData);
+        apiKey = getAdNetworkParameter(jsonObject, AdNetworkParameter.API_KEY);
     }
 
     @Override

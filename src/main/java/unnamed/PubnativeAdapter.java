@@ -58,10 +58,10 @@ public class PubnativeAdapter extends AdNetworkAdapter {
     private String appToken;
     private String placementName;
 
-    public PubnativeAdapter(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
-        super(paramPlacement);
-        appToken = getAdNetworkParameter(obj, AdNetworkParameter.PUBNATIVE_APP_TOKEN);
-        placementName = getAdNetworkParameter(obj, AdNetworkParameter.PLACEMENT_NAME);
+    public PubnativeAdapter(AdNetworkData adNetworkData, JSONObject jsonObject) throws JSONException {
+        super(adNetworkData);
+        appToken = getAdNetworkParameter(jsonObject, AdNetworkParameter.PUBNATIVE_APP_TOKEN);
+        placementName = getAdNetworkParameter(jsonObject, AdNetworkParameter.PLACEMENT_NAME);
     }
 
     @Override

@@ -31,15 +31,15 @@ public class StartAppAdapter extends AdNetworkAdapter {
     private String applicationId;
     private boolean adReturn;
 
-    public StartAppAdapter(AdNetworkData netwrokData, JSONObject obj) throws JSONException {
-        super(netwrokData);
+    public StartAppAdapter(AdNetworkData adNetworkData, JSONObject jsonObject) throws JSONException {
+        super(adNetworkData);
 
-        applicationId = getAdNetworkParameter(obj, AdNetworkParameter.APPLICATION_ID);
+        applicationId = getAdNetworkParameter(jsonObject, AdNetworkParameter.APPLICATION_ID);
 
         // AD_RETURN is optional. A missing key is logged and treated as false. parseBoolean also
         // yields false for any value other than "true", ignoring case.
         try {
-            adReturn = Boolean.parseBoolean(getAdNetworkParameter(obj, AdNetworkParameter.AD_RETURN));
+            adReturn = Boolean.parseBoolean(getAdNetworkParameter(jsonObject, AdNetworkParameter.AD_RETURN));
         } catch (JSONException e) {
             AdClientLog.e("AdClientSDK", "Can't find parameter " + AdNetworkParameter.AD_RETURN, e);
             adReturn = false;

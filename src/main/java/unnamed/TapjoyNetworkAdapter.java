@@ -27,10 +27,10 @@ public class TapjoyNetworkAdapter extends AdNetworkAdapter {
 
     private TJPlacement placement;
 
-    public TapjoyNetworkAdapter(AdNetworkData paramPlacement, JSONObject obj) throws JSONException {
-        super(paramPlacement);
-        sdkKey = getAdNetworkParameter(obj, AdNetworkParameter.SDK_KEY);
-        placementName = getAdNetworkParameter(obj, AdNetworkParameter.PLACEMENT_NAME);
+    public TapjoyNetworkAdapter(AdNetworkData adNetworkData, JSONObject jsonObject) throws JSONException {
+        super(adNetworkData);
+        sdkKey = getAdNetworkParameter(jsonObject, AdNetworkParameter.SDK_KEY);
+        placementName = getAdNetworkParameter(jsonObject, AdNetworkParameter.PLACEMENT_NAME);
     }
 
     @Override
