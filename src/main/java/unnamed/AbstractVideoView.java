@@ -36,7 +36,7 @@ public abstract class AbstractVideoView
         return true;
     }
 
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
     }
 

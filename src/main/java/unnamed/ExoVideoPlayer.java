@@ -43,19 +43,19 @@ public class ExoVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void prepare(String s, String s1)
+    public void prepare(String url, String userAgent)
     {
         // PREPARING is reported before the URL is checked, so a blank URL produces PREPARING
         // followed by ERROR.
         onPlayerStateChanged(VideoState.PREPARING);
         AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [prepare]");
-        if(s == null || s.trim().length() == 0)
+        if(url == null || url.trim().length() == 0)
         {
             prepared = false;
             onPlayerStateChanged(VideoState.ERROR);
             return;
         }
-        sourceUrl = s;
+        sourceUrl = url;
         // Every method below that touches exoPlayer, except setVolume, acts only while prepared is
         // true.
         prepared = false;
@@ -65,23 +65,21 @@ public class ExoVideoPlayer extends VideoPlayer
             // with a null listener no report is delivered.
             videoRenderer = new MediaCodecVideoRenderer(appContext, MediaCodecSelector.DEFAULT, 0L, handler, null, 10);
             audioRenderer = new MediaCodecAudioRenderer(MediaCodecSelector.DEFAULT);
-            MediaCodecRenderer mediacodecrenderer = videoRenderer;
-            MediaCodecRenderer mediacodecrenderer1 = audioRenderer;
             // Trimming allocator with 32768-byte segments and 32 initial allocations, i.e. 32 x
             // 32768 = 1 MiB.
             DefaultAllocator defaultallocator = new DefaultAllocator(true, 32768, 32);
             exoPlayer = ExoPlayerFactory.newInstance(new Renderer[] {
-                mediacodecrenderer, mediacodecrenderer1
+                videoRenderer, audioRenderer
             }, new DefaultTrackSelector(), new DefaultLoadControl(defaultallocator));
             exoPlayer.addListener(this);
             // Applies the volume stored before the player existed.
             exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
                 new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(volume))
             });
-            // s1 is sent as the user agent on HTTP requests.
-            DefaultDataSourceFactory defaultdatasourcefactory = new DefaultDataSourceFactory(appContext, s1);
+            // userAgent is sent as the user agent on HTTP requests.
+            DefaultDataSourceFactory defaultdatasourcefactory = new DefaultDataSourceFactory(appContext, userAgent);
             DefaultExtractorsFactory defaultextractorsfactory = new DefaultExtractorsFactory();
-            ExtractorMediaSource extractormediasource = new ExtractorMediaSource(Uri.parse(s), defaultdatasourcefactory, defaultextractorsfactory, handler, null);
+            ExtractorMediaSource extractormediasource = new ExtractorMediaSource(Uri.parse(url), defaultdatasourcefactory, defaultextractorsfactory, handler, null);
             exoPlayer.prepare(extractormediasource);
         }
         catch(Exception exception)
@@ -129,7 +127,7 @@ public class ExoVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void seekTo(long l)
+    public void seekTo(long position)
     {
         AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [seekTo]");
         if(exoPlayer != null && prepared)
@@ -137,7 +135,7 @@ public class ExoVideoPlayer extends VideoPlayer
             // While PREPARING, queued Play, Pause and Seek commands skip this player. The READY
             // report that ends the seek moves the state on to PREPARED.
             onPlayerStateChanged(VideoState.PREPARING);
-            exoPlayer.seekTo(l);
+            exoPlayer.seekTo(position);
         }
     }
 
@@ -158,15 +156,15 @@ public class ExoVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void setSurface(Surface surface1)
+    public void setSurface(Surface surface)
     {
         AdClientLog.d("AdClientSDK", "{ExoPlayerWrapper} [setSurface]");
         // The surface is stored even before preparation, but this call only passes it to the
         // renderer when already prepared. Message type 1 is ExoPlayer's set-surface message.
-        surface = surface1;
+        this.surface = surface;
         if(exoPlayer != null && prepared)
             exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
-                new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, surface1)
+                new ExoPlayer.ExoPlayerMessage(videoRenderer, 1, surface)
             });
     }
 
@@ -189,32 +187,32 @@ public class ExoVideoPlayer extends VideoPlayer
     @Override
     public void applyVolume()
     {
-        float f1 = 1.0F;
+        float level = 1.0F;
         if(muted)
-            f1 = 0.0F;
-        setVolume(f1);
+            level = 0.0F;
+        setVolume(level);
     }
 
     @Override
-    public void setVolume(float f1)
+    public void setVolume(float level)
     {
         // Unchanged or out-of-range values are ignored; 0.0 to 1.0 inclusive is accepted. volume
         // starts at 1.0, so setVolume(1) on a fresh player sends nothing.
-        if(volume == f1)
+        if(volume == level)
             return;
-        if(f1 < 0.0F || f1 > 1.0F)
+        if(level < 0.0F || level > 1.0F)
         {
             return;
         } else
         {
-            AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{ExoPlayerWrapper} [setAudio: ").append(f1).append("]").toString());
-            volume = f1;
+            AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{ExoPlayerWrapper} [setAudio: ").append(level).append("]").toString());
+            volume = level;
             // Without a player the value is only stored, and prepare applies it. Message type 2 is
             // ExoPlayer's set-volume message.
             if(exoPlayer != null)
             {
                 exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
-                    new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(f1))
+                    new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(level))
                 });
             }
             return;

@@ -19,19 +19,19 @@ class MediaVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void prepare(String s, String s1)
+    public void prepare(String url, String userAgent)
     {
         // PREPARING comes before the URL check, so a blank URL produces PREPARING followed by
         // ERROR.
         onPlayerStateChanged(VideoState.PREPARING);
         AdClientLog.d("AdClientSDK", "{MediaPlayerWrapper} [prepare]");
-        if(s == null || s.trim().length() == 0)
+        if(url == null || url.trim().length() == 0)
         {
             prepared = false;
             onPlayerStateChanged(VideoState.ERROR);
             return;
         }
-        sourceUrl = s;
+        sourceUrl = url;
         prepared = false;
         try
         {
@@ -141,7 +141,7 @@ class MediaVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void seekTo(long l)
+    public void seekTo(long position)
     {
         AdClientLog.d("AdClientSDK", "{MediaPlayerWrapper} [seekTo]");
         try
@@ -157,7 +157,7 @@ class MediaVideoPlayer extends VideoPlayer
             onPlayerStateChanged(VideoState.PREPARING);
             // MediaPlayer takes milliseconds as an int; positions above 2147483647 ms do not fit
             // the cast.
-            mediaPlayer.seekTo((int)l);
+            mediaPlayer.seekTo((int)position);
         }
         catch(Exception exception)
         {
@@ -182,12 +182,12 @@ class MediaVideoPlayer extends VideoPlayer
     }
 
     @Override
-    public void setSurface(Surface surface1)
+    public void setSurface(Surface surface)
     {
         AdClientLog.d("AdClientSDK", "{MediaPlayerWrapper} [setSurface]");
-        surface = surface1;
+        this.surface = surface;
         if(mediaPlayer != null)
-            mediaPlayer.setSurface(surface1);
+            mediaPlayer.setSurface(surface);
     }
 
     @Override
@@ -203,25 +203,25 @@ class MediaVideoPlayer extends VideoPlayer
     @Override
     public void applyVolume()
     {
-        float f1 = 1.0F;
+        float level = 1.0F;
         if(muted)
-            f1 = 0.0F;
-        setVolume(f1);
+            level = 0.0F;
+        setVolume(level);
     }
 
     @Override
-    public void setVolume(float f1)
+    public void setVolume(float level)
     {
         // Ignores unchanged or out-of-range values and accepts 0.0 to 1.0 inclusive.
-        if(volume == f1 || f1 < 0.0F || f1 > 1.0F)
+        if(volume == level || level < 0.0F || level > 1.0F)
             return;
-        AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{MediaPlayerWrapper} [setAudio] vol: ").append(f1).toString());
-        volume = f1;
+        AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{MediaPlayerWrapper} [setAudio] vol: ").append(level).toString());
+        volume = level;
         // The value is stored even when it cannot be applied yet, and prepare applies it later.
         if(mediaPlayer == null || getState() == VideoState.ERROR)
             return;
         else
-            mediaPlayer.setVolume(f1, f1);
+            mediaPlayer.setVolume(level, level);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class PauseCommand extends PlayerCommand
     {
         if(videoplayer != null)
         {
-            VideoState f1 = videoplayer.getState();
-            if(f1 != VideoState.ERROR && f1 != VideoState.IDLE && f1 != VideoState.PREPARING && f1 != VideoState.PAUSED)
+            VideoState state = videoplayer.getState();
+            if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING && state != VideoState.PAUSED)
                 videoplayer.pause();
         }
     }

@@ -19,8 +19,8 @@ public class PlayCommand extends PlayerCommand
     {
         if(videoplayer != null)
         {
-            VideoState f1 = videoplayer.getState();
-            if(f1 != VideoState.ERROR && f1 != VideoState.IDLE && f1 != VideoState.PREPARING && f1 != VideoState.BUFFERING && f1 != VideoState.STARTING && f1 != VideoState.STARTED)
+            VideoState state = videoplayer.getState();
+            if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING && state != VideoState.BUFFERING && state != VideoState.STARTING && state != VideoState.STARTED)
                 videoplayer.play();
         }
     }

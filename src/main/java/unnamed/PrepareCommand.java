@@ -8,11 +8,11 @@ public class PrepareCommand extends PlayerCommand
     private String url;
     private String userAgent;
 
-    public PrepareCommand(VideoPlayer videoplayer, String s, String s1)
+    public PrepareCommand(VideoPlayer videoplayer, String url, String userAgent)
     {
         super(videoplayer);
-        url = s;
-        userAgent = s1;
+        this.url = url;
+        this.userAgent = userAgent;
     }
 
     /**
@@ -25,8 +25,8 @@ public class PrepareCommand extends PlayerCommand
     {
         if(videoplayer != null)
         {
-            VideoState f1 = videoplayer.getState();
-            if(f1 != VideoState.ERROR && f1 != VideoState.PREPARING && f1 != VideoState.PREPARED && f1 != VideoState.BUFFERING && f1 != VideoState.PAUSING && f1 != VideoState.PAUSED && f1 != VideoState.STARTING && f1 != VideoState.STARTED)
+            VideoState state = videoplayer.getState();
+            if(state != VideoState.ERROR && state != VideoState.PREPARING && state != VideoState.PREPARED && state != VideoState.BUFFERING && state != VideoState.PAUSING && state != VideoState.PAUSED && state != VideoState.STARTING && state != VideoState.STARTED)
                 videoplayer.prepare(url, userAgent);
         }
     }

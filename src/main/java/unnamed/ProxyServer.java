@@ -29,19 +29,19 @@ class ProxyServer
         server = new HttpProxyCacheServer.Builder(context).maxCacheFilesCount(10).build();
     }
 
-    String getProxyUrl(String s)
+    String getProxyUrl(String url)
     {
         // Paths that exist on the local disk bypass the proxy and are returned unchanged.
-        if(isLocalFile(s))
-            return s;
+        if(isLocalFile(url))
+            return url;
         // A listener is registered only for URLs that are not yet cached; its callback does
         // nothing.
-        if(!server.isCached(s))
-            registerListener(s);
-        return server.getProxyUrl(s);
+        if(!server.isCached(url))
+            registerListener(url);
+        return server.getProxyUrl(url);
     }
 
-    private void registerListener(String s)
+    private void registerListener(String url)
     {
         server.registerCacheListener(new CacheListener() {
 
@@ -51,11 +51,11 @@ class ProxyServer
             }
 
         }
-, s);
+, url);
     }
 
-    private boolean isLocalFile(String s)
+    private boolean isLocalFile(String url)
     {
-        return (new File(s)).exists();
+        return (new File(url)).exists();
     }
 }

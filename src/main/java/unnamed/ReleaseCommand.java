@@ -18,8 +18,8 @@ public class ReleaseCommand extends PlayerCommand
     {
         if(videoplayer != null)
         {
-            VideoState f1 = videoplayer.getState();
-            if(f1 != VideoState.ERROR && f1 != VideoState.IDLE)
+            VideoState state = videoplayer.getState();
+            if(state != VideoState.ERROR && state != VideoState.IDLE)
                 videoplayer.release();
         }
     }

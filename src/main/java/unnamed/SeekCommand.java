@@ -7,10 +7,10 @@ public class SeekCommand extends PlayerCommand
 
     private long position;
 
-    public SeekCommand(VideoPlayer videoplayer, long l)
+    public SeekCommand(VideoPlayer videoplayer, long position)
     {
         super(videoplayer);
-        position = l;
+        this.position = position;
     }
 
     /**
@@ -22,8 +22,8 @@ public class SeekCommand extends PlayerCommand
     {
         if(videoplayer != null)
         {
-            VideoState f1 = videoplayer.getState();
-            if(f1 != VideoState.ERROR && f1 != VideoState.IDLE && f1 != VideoState.PREPARING)
+            VideoState state = videoplayer.getState();
+            if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING)
                 videoplayer.seekTo(position);
         }
     }

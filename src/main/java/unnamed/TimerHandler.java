@@ -28,15 +28,15 @@ public abstract class TimerHandler
         }
     }
 
-    public void start(long l)
+    public void start(long interval)
     {
         // A zero or negative interval is ignored, and the timer is left as it was.
-        if(l <= 0L)
+        if(interval <= 0L)
         {
             return;
         } else
         {
-            intervalMs = l;
+            intervalMs = interval;
             // Calling start while running only changes the interval, from the next repost on.
             if(!running)
             {

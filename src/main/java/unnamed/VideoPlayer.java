@@ -12,7 +12,7 @@ public abstract class VideoPlayer
     implements VideoStateListener
 {
 
-    public abstract void prepare(String s, String s1);
+    public abstract void prepare(String url, String userAgent);
 
     public abstract void release();
 
@@ -20,7 +20,7 @@ public abstract class VideoPlayer
 
     public abstract void pause();
 
-    public abstract void seekTo(long l);
+    public abstract void seekTo(long position);
 
     public abstract long getPosition();
 
@@ -32,7 +32,7 @@ public abstract class VideoPlayer
 
     public abstract void applyVolume();
 
-    public abstract void setVolume(float f);
+    public abstract void setVolume(float level);
 
     VideoPlayer()
     {
@@ -66,13 +66,13 @@ public abstract class VideoPlayer
     }
 
     @Override
-    public void onPlayerStateChanged(VideoState f1)
+    public void onPlayerStateChanged(VideoState newState)
     {
         synchronized(this)
         {
-            state = f1;
+            state = newState;
             if(stateListener != null)
-                stateListener.onPlayerStateChanged(f1);
+                stateListener.onPlayerStateChanged(newState);
         }
     }
 
