@@ -36,7 +36,7 @@ public class CommandQueue
                 // executed.
                 if(!stopped.get())
                 {
-                    currentMessage = (Command)messageQueue.poll();
+                    currentMessage = messageQueue.poll();
                     if(currentMessage != null)
                     {
                         AdClientLog.d("AdClientSDK", (new StringBuilder()).append("{MessagesHandlerThread} run msg: ").append(currentMessage.getClass().getSimpleName()).toString());

@@ -61,11 +61,11 @@ public class ImpressionTracker {
                 for (View view : visibleViews) {
                     // A visible view with no trackable is stale, so it is removed from the
                     // visibility tracker too.
-                    ImpressionTrackable impressionTrackable = (ImpressionTrackable)ImpressionTracker.this.trackedViews.get(view);
+                    ImpressionTrackable impressionTrackable = ImpressionTracker.this.trackedViews.get(view);
                     if(impressionTrackable == null) {
                         ImpressionTracker.this.untrack(view);
                     } else {
-                        ViewSnapshot<ImpressionTrackable> viewSnapshot = (ViewSnapshot<ImpressionTrackable>)ImpressionTracker.this.viewSnapshots.get(view);
+                        ViewSnapshot<ImpressionTrackable> viewSnapshot = ImpressionTracker.this.viewSnapshots.get(view);
                         // The snapshot is kept while the same trackable stays visible, so its
                         // visible time keeps counting; a new trackable starts a new snapshot.
                         if(viewSnapshot == null || !impressionTrackable.equals(viewSnapshot.trackable)) {
@@ -89,7 +89,7 @@ public class ImpressionTracker {
     }
 
     public void track(View view, @NonNull ImpressionTrackable impressionTrackable) {
-        ImpressionTrackable currentTrackable = (ImpressionTrackable)this.trackedViews.get(view);
+        ImpressionTrackable currentTrackable = this.trackedViews.get(view);
         // Calling again with the same trackable keeps its current state; any other pairing
         // replaces the old one.
         if(currentTrackable != impressionTrackable) {
@@ -149,17 +149,17 @@ public class ImpressionTracker {
             // Views are collected and removed after the loop because untrack changes viewSnapshots
             // during iteration.
             for (Map.Entry<View, ViewSnapshot<ImpressionTrackable>> entry : ImpressionTracker.this.viewSnapshots.entrySet()) {
-                View view = (View) entry.getKey();
-                ViewSnapshot<ImpressionTrackable> value = (ViewSnapshot<ImpressionTrackable>) entry.getValue();
-                AdClientLog.d("AdClientSDK", "ImpressionTracker.PollingRunnable  destroyed: " + ((ImpressionTrackable) value.trackable).isDestroyed() + ", paused:" + ((ImpressionTrackable) value.trackable).isPaused() + ", attached: " + ViewCompat.isAttachedToWindow(view) + ", hasParent: " + (view.getParent() != null));
+                View view = entry.getKey();
+                ViewSnapshot<ImpressionTrackable> value = entry.getValue();
+                AdClientLog.d("AdClientSDK", "ImpressionTracker.PollingRunnable  destroyed: " + value.trackable.isDestroyed() + ", paused:" + value.trackable.isPaused() + ", attached: " + ViewCompat.isAttachedToWindow(view) + ", hasParent: " + (view.getParent() != null));
                 // destroyed trackables are dropped; others are dropped only once the impression has been recorded
-                if (!((ImpressionTrackable) value.trackable).isDestroyed()) {
+                if (!value.trackable.isDestroyed()) {
                     // Paused, detached, parentless or not-yet-long-enough views stay in place for
                     // the next poll.
-                    if (((ImpressionTrackable) value.trackable).isPaused() || !ViewCompat.isAttachedToWindow(view) || view.getParent() == null || !ImpressionTracker.this.visibilityChecker.hasRequiredTimeElapsed(value.visibleRect, ((ImpressionTrackable) value.trackable).getMinVisibleMillis())) {
+                    if (value.trackable.isPaused() || !ViewCompat.isAttachedToWindow(view) || view.getParent() == null || !ImpressionTracker.this.visibilityChecker.hasRequiredTimeElapsed(value.visibleSince, value.trackable.getMinVisibleMillis())) {
                         continue;
                     }
-                    ((ImpressionTrackable) value.trackable).recordImpression(view);
+                    value.trackable.recordImpression(view);
                 }
 
                 this.viewsToRemove.add(view);

@@ -10,10 +10,10 @@ class ViewSnapshot<T> {
     /**
      * SystemClock.uptimeMillis() when the view became visible.
      */
-    final long visibleRect;
+    final long visibleSince;
 
     ViewSnapshot(T trackable) {
         this.trackable = trackable;
-        this.visibleRect = SystemClock.uptimeMillis();
+        this.visibleSince = SystemClock.uptimeMillis();
     }
 }
