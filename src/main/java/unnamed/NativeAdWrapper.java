@@ -21,7 +21,7 @@ public abstract class NativeAdWrapper {
      * isImpressionsSentBySupportNetwork.
      */
     private AtomicBoolean impressionsSent = new AtomicBoolean(false);
-    protected final AdSyncReporter abstractNativeAdListener;
+    protected final AdSyncReporter syncReporter;
     private AtomicReference<AdClientNativeAd> nativeAdRef = new AtomicReference<>();
     private boolean hasPrivacyIcon = false;
 
@@ -34,7 +34,7 @@ public abstract class NativeAdWrapper {
         if (nativeAd == null || nativeAd.isDestroyed()) {
             throw new Exception("No source ad found");
         }
-        this.abstractNativeAdListener = new AdSyncReporter(adSource) {};
+        this.syncReporter = new AdSyncReporter(adSource) {};
         this.nativeAdRef.set(nativeAd);
     }
 

@@ -30,7 +30,7 @@ public class PubnativeNativeAd extends NativeAdWrapper {
         executeIfNativeAdAlive(new Runnable() {
             @Override
             public void run() {
-                abstractNativeAdListener.reportRequestFailure(context, getNativeAd(), "[PUBNATIVE_SDK] [NATIVE]: no native ad available for " + placement);
+                syncReporter.reportRequestFailure(context, getNativeAd(), "[PUBNATIVE_SDK] [NATIVE]: no native ad available for " + placement);
             }
         });
     }

@@ -33,7 +33,7 @@ public class StartAppNativeAd extends NativeAdWrapper {
         executeIfNativeAdAlive(new Runnable() {
             @Override
             public void run() {
-                abstractNativeAdListener.reportRequestFailure(context, getNativeAd(), "[START_APP] [NATIVE]: no native ad available");
+                syncReporter.reportRequestFailure(context, getNativeAd(), "[START_APP] [NATIVE]: no native ad available");
             }
         });
     }

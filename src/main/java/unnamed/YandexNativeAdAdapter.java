@@ -78,7 +78,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                     @Override
                     public void run() {
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdFailedToLoad: " + adRequestError.getDescription());
-                        abstractNativeAdListener.reportRequestFailure(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
+                        syncReporter.reportRequestFailure(context, getNativeAd(), "Error code: " + adRequestError.getDescription());
                     }
                 });
             }
@@ -118,7 +118,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         // onReceivedAd, so prepareView called from that listener already sees it.
                         yandexNativeAd = nativeAppInstallAd;
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAppInstallAdLoaded");
-                        abstractNativeAdListener.reportLoad(context, getNativeAd(), true);
+                        syncReporter.reportLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -158,7 +158,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         // or app-install view later.
                         yandexNativeAd = nativeContentAd;
                         AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onContentAdLoaded");
-                        abstractNativeAdListener.reportLoad(context, getNativeAd(), true);
+                        syncReporter.reportLoad(context, getNativeAd(), true);
                     }
                 });
             }
@@ -241,7 +241,7 @@ public class YandexNativeAdAdapter extends NativeAdWrapper {
                         @Override
                         public void run() {
                             AdClientLog.d("AdClientSDK", "[YANDEX] [NATIVE]: onAdLeftApplication");
-                            abstractNativeAdListener.reportClick(view.getContext(), getNativeAd());
+                            syncReporter.reportClick(view.getContext(), getNativeAd());
                         }
                     });
                 }

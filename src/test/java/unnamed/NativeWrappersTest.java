@@ -51,18 +51,18 @@ public class NativeWrappersTest {
 
         wrapper.loadAd(app);
         wrapper.addTextAsset(AssetType.TITLE_TEXT, "T");
-        wrapper.abstractNativeAdListener.reportLoad(app, ad, true);
-        wrapper.abstractNativeAdListener.reportClick(app, ad);
-        wrapper.abstractNativeAdListener.reportLoadFailure(app, ad);
-        wrapper.abstractNativeAdListener.reportRequestFailure(app, ad, "gone");
-        wrapper.abstractNativeAdListener.reportClick(null, ad);
+        wrapper.syncReporter.reportLoad(app, ad, true);
+        wrapper.syncReporter.reportClick(app, ad);
+        wrapper.syncReporter.reportLoadFailure(app, ad);
+        wrapper.syncReporter.reportRequestFailure(app, ad, "gone");
+        wrapper.syncReporter.reportClick(null, ad);
         wrapper.destroy();
         wrapper.addTextAsset(AssetType.TITLE_TEXT, "late");
         assertEquals("[TITLE_TEXT=T, loading null true, click, failure 6 Failed to receive Ad null false, "
                 + "failure 6 gone null false]", ad.calls.toString());
 
         ad.destroy();
-        wrapper.abstractNativeAdListener.reportRequestFailure(app, ad, null);
+        wrapper.syncReporter.reportRequestFailure(app, ad, null);
         assertEquals(5, ad.calls.size());
         try {
             new YandexNativeAdAdapter(app, ad, "k", "b");
