@@ -14,10 +14,10 @@ abstract public class AdSyncReporter {
     /**
      * Used only to tag debug log lines with the network name.
      */
-    private final com.adclient.android.sdk.type.a adType;
+    private final com.adclient.android.sdk.type.a adSource;
 
-    public AdSyncReporter(com.adclient.android.sdk.type.a adType) {
-        this.adType = adType;
+    public AdSyncReporter(com.adclient.android.sdk.type.a adSource) {
+        this.adSource = adSource;
     }
 
     /**
@@ -36,7 +36,7 @@ abstract public class AdSyncReporter {
             AdClientLog.w("AdClientSDK", "No source ad found. Aborting impression synchronization", null);
             return;
         }
-        AdClientLog.d("AdClientSDK", "(" + this.adType.name() + ")Successful ad request...");
+        AdClientLog.d("AdClientSDK", "(" + this.adSource.name() + ")Successful ad request...");
         if (!sendOnlyBeaconOptional) {
             notifyServerOfImpression(context, ad);
         }
@@ -44,7 +44,7 @@ abstract public class AdSyncReporter {
 
     private void notifyServerOfImpression(Context context, AdClientNativeAd ad) {
         ad.trackImpression(context);
-        AdClientLog.d("AdClientSDK", "(" + this.adType.name() + ")Informing server for successful...");
+        AdClientLog.d("AdClientSDK", "(" + this.adSource.name() + ")Informing server for successful...");
     }
 
     /**
@@ -76,7 +76,7 @@ abstract public class AdSyncReporter {
             message = "Failed to receive Ad";
         }
         AdClientLog.e("AdClientSDK", message, null);
-        AdClientLog.d("AdClientSDK", "(" + this.adType.name() + ")Informing server for unsuccessful request");
+        AdClientLog.d("AdClientSDK", "(" + this.adSource.name() + ")Informing server for unsuccessful request");
 
         // The failure is tracked with code 6 and the final message, with no extra data and false
         // for the last flag.

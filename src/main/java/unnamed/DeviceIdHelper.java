@@ -24,7 +24,7 @@ public class DeviceIdHelper {
 			return;
 		}
 
-		String deviceId = getDeviceId2(context);
+		String deviceId = getDeviceId(context);
 		if (deviceId != null) {
 			// Both hash forms of the same id are sent; the raw value is not appended.
 			Util.appendUrlParam(sb, "device_id_sha1", Util.getSha1Hex(deviceId));
@@ -39,7 +39,7 @@ public class DeviceIdHelper {
 		}
 	}
 
-	private static String getDeviceId2(Context context) {
+	private static String getDeviceId(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			// Empty results become null, so the caller falls through to the next source.
