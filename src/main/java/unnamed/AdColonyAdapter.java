@@ -50,7 +50,7 @@ public class AdColonyAdapter extends AdNetworkAdapter {
 
 		 // Watcher location is passed along as a fallback for when targeting carries no location
 		 // of its own.
-		 AdColonyUserMetadata userMetadata = AdColonyMetadataBuilder.buildAColonyUserMetadata(view.getParamParser().getTargetingParams(), location);
+		 AdColonyUserMetadata userMetadata = AdColonyMetadataBuilder.buildAdColonyUserMetadata(view.getParamParser().getTargetingParams(), location);
 		 AdColonyAdOptions adColonyOptions = new AdColonyAdOptions().setUserMetadata(userMetadata);
 
 		 AdColony.requestInterstitial(zoneId, adColonyListener, adColonyOptions);
@@ -77,7 +77,7 @@ public class AdColonyAdapter extends AdNetworkAdapter {
 	    /**
 	     * Builds metadata even with no targeting; then only the watcher location, if any, is set.
 	     */
-	    static AdColonyUserMetadata buildAColonyUserMetadata(TargetingParams targetingParams, Location adClientLocation) {
+	    static AdColonyUserMetadata buildAdColonyUserMetadata(TargetingParams targetingParams, Location adClientLocation) {
 	        AdColonyUserMetadata userMetadata = new AdColonyUserMetadata();
 
 	        if (targetingParams != null) {

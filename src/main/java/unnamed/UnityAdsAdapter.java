@@ -39,7 +39,7 @@ public class UnityAdsAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public AdViewWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean testMode) {
+    public AdViewWrapper getProvidedView(Context context, AdType adType, final AbstractAdClientView adClientView, boolean useInternalBrowser) {
         throw new UnsupportedOperationException();
     }
 
