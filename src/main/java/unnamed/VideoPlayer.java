@@ -54,15 +54,15 @@ public abstract class VideoPlayer
         return prepared && state != VideoState.PREPARING;
     }
 
-    public void setMuted(boolean flag)
+    public void setMuted(boolean muted)
     {
-        muted = flag;
+        this.muted = muted;
         applyVolume();
     }
 
-    public final void setStateListener(VideoStateListener videostatelistener)
+    public final void setStateListener(VideoStateListener listener)
     {
-        stateListener = videostatelistener;
+        stateListener = listener;
     }
 
     @Override
