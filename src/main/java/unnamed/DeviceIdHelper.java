@@ -45,7 +45,7 @@ public class DeviceIdHelper {
 			// Empty results become null, so the caller falls through to the next source.
 			return Util.emptyToNull(tm.getDeviceId());
 		} catch (final Exception t) {
-			AdClientLog.i(LOG_TAG, "Cannot get Device ARG_OBJECT_ID: " + t.getMessage(), t);
+			AdClientLog.i(LOG_TAG, "Cannot get Device ID: " + t.getMessage(), t);
 			return null;
 		}
 	}
