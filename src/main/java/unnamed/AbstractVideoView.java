@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 public abstract class AbstractVideoView
 {
 
-    protected AbstractVideoView(Context context, Long long1, ViewCallback viewcallback)
+    protected AbstractVideoView(Context context, Long videoId, ViewCallback viewCallback)
     {
         this.context = context;
-        videoId = long1;
-        callback = viewcallback;
+        this.videoId = videoId;
+        callback = viewCallback;
         container = new RelativeLayout(this.context);
     }
 
@@ -46,10 +46,10 @@ public abstract class AbstractVideoView
     {
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height. Rule 13 is
         // CENTER_IN_PARENT, so the video is centred in the container.
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        layoutparams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Index 0 places the texture view beneath any other children of the container.
-        container.addView(createTextureView(), 0, layoutparams);
+        container.addView(createTextureView(), 0, layoutParams);
         // Needs the callback still attached; after detachCallback this throws
         // NullPointerException.
         callback.onSetContentView(container);

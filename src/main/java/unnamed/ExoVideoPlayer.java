@@ -67,20 +67,20 @@ public class ExoVideoPlayer extends VideoPlayer
             audioRenderer = new MediaCodecAudioRenderer(MediaCodecSelector.DEFAULT);
             // Trimming allocator with 32768-byte segments and 32 initial allocations, i.e. 32 x
             // 32768 = 1 MiB.
-            DefaultAllocator defaultallocator = new DefaultAllocator(true, 32768, 32);
+            DefaultAllocator defaultAllocator = new DefaultAllocator(true, 32768, 32);
             exoPlayer = ExoPlayerFactory.newInstance(new Renderer[] {
                 videoRenderer, audioRenderer
-            }, new DefaultTrackSelector(), new DefaultLoadControl(defaultallocator));
+            }, new DefaultTrackSelector(), new DefaultLoadControl(defaultAllocator));
             exoPlayer.addListener(this);
             // Applies the volume stored before the player existed.
             exoPlayer.sendMessages(new ExoPlayer.ExoPlayerMessage[] {
                 new ExoPlayer.ExoPlayerMessage(audioRenderer, 2, Float.valueOf(volume))
             });
             // userAgent is sent as the user agent on HTTP requests.
-            DefaultDataSourceFactory defaultdatasourcefactory = new DefaultDataSourceFactory(appContext, userAgent);
-            DefaultExtractorsFactory defaultextractorsfactory = new DefaultExtractorsFactory();
-            ExtractorMediaSource extractormediasource = new ExtractorMediaSource(Uri.parse(url), defaultdatasourcefactory, defaultextractorsfactory, handler, null);
-            exoPlayer.prepare(extractormediasource);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(appContext, userAgent);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, extractorsFactory, handler, null);
+            exoPlayer.prepare(mediaSource);
         }
         catch(Exception exception)
         {

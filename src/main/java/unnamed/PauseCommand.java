@@ -5,9 +5,9 @@ import com.adclient.android.sdk.video.VideoState;
 public class PauseCommand extends PlayerCommand
 {
 
-    public PauseCommand(VideoPlayer videoplayer)
+    public PauseCommand(VideoPlayer videoPlayer)
     {
-        super(videoplayer);
+        super(videoPlayer);
     }
 
     /**
@@ -15,13 +15,13 @@ public class PauseCommand extends PlayerCommand
      * players are skipped.
      */
     @Override
-    protected void apply(VideoPlayer videoplayer)
+    protected void apply(VideoPlayer videoPlayer)
     {
-        if(videoplayer != null)
+        if(videoPlayer != null)
         {
-            VideoState state = videoplayer.getState();
+            VideoState state = videoPlayer.getState();
             if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING && state != VideoState.PAUSED)
-                videoplayer.pause();
+                videoPlayer.pause();
         }
     }
 }

@@ -5,9 +5,9 @@ import com.adclient.android.sdk.video.VideoState;
 public class PlayCommand extends PlayerCommand
 {
 
-    public PlayCommand(VideoPlayer videoplayer)
+    public PlayCommand(VideoPlayer videoPlayer)
     {
-        super(videoplayer);
+        super(videoPlayer);
     }
 
     /**
@@ -15,13 +15,13 @@ public class PlayCommand extends PlayerCommand
      * started, so repeated play commands do not restart it.
      */
     @Override
-    protected void apply(VideoPlayer videoplayer)
+    protected void apply(VideoPlayer videoPlayer)
     {
-        if(videoplayer != null)
+        if(videoPlayer != null)
         {
-            VideoState state = videoplayer.getState();
+            VideoState state = videoPlayer.getState();
             if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING && state != VideoState.BUFFERING && state != VideoState.STARTING && state != VideoState.STARTED)
-                videoplayer.play();
+                videoPlayer.play();
         }
     }
 }

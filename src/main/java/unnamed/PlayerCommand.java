@@ -8,9 +8,9 @@ abstract class PlayerCommand
     implements Command
 {
 
-    PlayerCommand(VideoPlayer videoplayer)
+    PlayerCommand(VideoPlayer videoPlayer)
     {
-        player = videoplayer;
+        player = videoPlayer;
     }
 
     /**
@@ -22,7 +22,7 @@ abstract class PlayerCommand
         apply(player);
     }
 
-    protected abstract void apply(VideoPlayer videoplayer);
+    protected abstract void apply(VideoPlayer videoPlayer);
 
     @Override
     public String toString()

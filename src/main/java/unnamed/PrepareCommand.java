@@ -8,9 +8,9 @@ public class PrepareCommand extends PlayerCommand
     private String url;
     private String userAgent;
 
-    public PrepareCommand(VideoPlayer videoplayer, String url, String userAgent)
+    public PrepareCommand(VideoPlayer videoPlayer, String url, String userAgent)
     {
-        super(videoplayer);
+        super(videoPlayer);
         this.url = url;
         this.userAgent = userAgent;
     }
@@ -21,13 +21,13 @@ public class PrepareCommand extends PlayerCommand
      * replaced.
      */
     @Override
-    protected void apply(VideoPlayer videoplayer)
+    protected void apply(VideoPlayer videoPlayer)
     {
-        if(videoplayer != null)
+        if(videoPlayer != null)
         {
-            VideoState state = videoplayer.getState();
+            VideoState state = videoPlayer.getState();
             if(state != VideoState.ERROR && state != VideoState.PREPARING && state != VideoState.PREPARED && state != VideoState.BUFFERING && state != VideoState.PAUSING && state != VideoState.PAUSED && state != VideoState.STARTING && state != VideoState.STARTED)
-                videoplayer.prepare(url, userAgent);
+                videoPlayer.prepare(url, userAgent);
         }
     }
 }

@@ -5,22 +5,22 @@ import com.adclient.android.sdk.video.VideoState;
 public class ReleaseCommand extends PlayerCommand
 {
 
-    public ReleaseCommand(VideoPlayer videoplayer)
+    public ReleaseCommand(VideoPlayer videoPlayer)
     {
-        super(videoplayer);
+        super(videoPlayer);
     }
 
     /**
      * Release is skipped when the player is already IDLE or in ERROR.
      */
     @Override
-    protected void apply(VideoPlayer videoplayer)
+    protected void apply(VideoPlayer videoPlayer)
     {
-        if(videoplayer != null)
+        if(videoPlayer != null)
         {
-            VideoState state = videoplayer.getState();
+            VideoState state = videoPlayer.getState();
             if(state != VideoState.ERROR && state != VideoState.IDLE)
-                videoplayer.release();
+                videoPlayer.release();
         }
     }
 }

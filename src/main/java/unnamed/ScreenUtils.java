@@ -164,7 +164,7 @@ public class ScreenUtils {
 		Point point = new Point();
 		// Before API 17 the hidden raw-size getters are called through reflection; on failure the
 		// point stays (0, 0).
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			display.getRealSize(point);
 		}
 

@@ -7,9 +7,9 @@ public class SeekCommand extends PlayerCommand
 
     private long position;
 
-    public SeekCommand(VideoPlayer videoplayer, long position)
+    public SeekCommand(VideoPlayer videoPlayer, long position)
     {
-        super(videoplayer);
+        super(videoPlayer);
         this.position = position;
     }
 
@@ -18,13 +18,13 @@ public class SeekCommand extends PlayerCommand
      * milliseconds for both back ends here.
      */
     @Override
-    protected void apply(VideoPlayer videoplayer)
+    protected void apply(VideoPlayer videoPlayer)
     {
-        if(videoplayer != null)
+        if(videoPlayer != null)
         {
-            VideoState state = videoplayer.getState();
+            VideoState state = videoPlayer.getState();
             if(state != VideoState.ERROR && state != VideoState.IDLE && state != VideoState.PREPARING)
-                videoplayer.seekTo(position);
+                videoPlayer.seekTo(position);
         }
     }
 }
